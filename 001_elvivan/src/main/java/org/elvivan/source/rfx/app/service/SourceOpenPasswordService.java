@@ -1,0 +1,39 @@
+package org.elvivan.source.rfx.app.service;
+
+import org.elvivan.source.rfx.domain.entity.RfxMember;
+
+/**
+ * 寻源物料开启密码 服务类
+ *
+ */
+public interface SourceOpenPasswordService {
+
+    /**
+     * 创建密码
+     *
+     * @param rfxHeaderId -
+     */
+    void getPassword(Long rfxHeaderId);
+
+    /**
+     * 校验密码
+     *
+     * @param rfxHeaderId  -
+     * @param openPassword -
+     */
+    void checkOpenPassword(Long rfxHeaderId, String openPassword);
+
+    /**
+     * 更新发送标识
+     *
+     * @param rfxHeaderId -
+     */
+    void updateSendFlag(Long rfxHeaderId);
+
+    /**
+     * 开启物料密码
+     *
+     * @param rfxMember -
+     */
+    void openRfx(RfxMember rfxMember);
+}

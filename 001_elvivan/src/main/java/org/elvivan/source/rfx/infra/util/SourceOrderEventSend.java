@@ -1,0 +1,169 @@
+/*
+ * Publishes source-order statistics and prequalification events through EventSender, always under
+ * the SOURCE_EVENT category and the default tenant id. RfxHeader and BidHeader are first flattened
+ * by SourceOrderHandle.convertDate and then passed to commonSentEvent. The prequal methods instead
+ * send the header itself, wrapped in a one-element list. The checkSend and delete helpers
+ * overwrite the header's status, send, and then put the old status back, so the event reports a
+ * status the header no longer holds once the method returns.
+ */
+package org.elvivan.source.rfx.infra.util;
+
+import java.util.Collections;
+import java.util.List;
+
+import org.apache.commons.collections.CollectionUtils;
+import org.hzero.core.base.BaseConstants;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.scheduling.annotation.Async;
+import org.springframework.stereotype.Component;
+import org.elvivan.boot.event.service.sender.EventSender;
+import org.elvivan.source.bid.domain.entity.BidHeader;
+import org.elvivan.source.rfx.api.dto.SourceOrderDTO;
+import org.elvivan.source.rfx.domain.entity.RfxHeader;
+import org.elvivan.source.share.domain.entity.SourceTemplate;
+
+/**
+ * @className : SourceOrderEventSend
+ */
+@Component
+@Async
+public class SourceOrderEventSend {
+
+    @Autowired
+    private EventSender eventSender;
+
+    private static final Logger LOGGER = LoggerFactory.getLogger(SourceOrderEventSend.class);
+
+    /**
+     * sourceOrderEventSend
+     *
+     * @param header
+     * @param action
+     */
+    public void sourceOrderEventSend(RfxHeader header, String action) {
+        List<SourceOrderDTO> sourceOrderDTOList = SourceOrderHandle.convertDate(header);
+        commonSentEvent(action, sourceOrderDTOList);
+    }
+
+    /**
+     * sourceOrderEventSend
+     *
+     * @param header
+     * @param action
+     */
+    public void sourceOrderEventSend(BidHeader header, String action) {
+        List<SourceOrderDTO> sourceOrderDTOList = SourceOrderHandle.convertDate(header);
+        commonSentEvent(action, sourceOrderDTOList);
+    }
+
+    /**
+     * A null or empty list, which convertDate returns for a null header, sends nothing. Any
+     * failure in fireEvent is logged and swallowed, so statistics events never surface to the
+     * caller as errors.
+     */
+    public void commonSentEvent(String action, List<SourceOrderDTO> sourceOrderDTOList) {
+        if (CollectionUtils.isEmpty(sourceOrderDTOList)){
+            return;
+        }
+        try {
+            eventSender.fireEvent("SOURCE_EVENT", "SOURCE_ORDER_STATISTICAL", BaseConstants.DEFAULT_TENANT_ID, action, sourceOrderDTOList);
+        } catch (Exception e) {
+            LOGGER.error("error.source_order_statistical_event_send_failed", e);
+        }
+    }
+
+    /**
+     * sourcePrequalEventSend
+     *
+     * @param rfxHeader
+     * @param action
+     */
+    public void sourcePrequalEventSend(RfxHeader rfxHeader, String action) {
+        // Unlike commonSentEvent, the prequal senders catch nothing, so a fireEvent failure
+        // propagates out of the method.
+        eventSender.fireEvent("SOURCE_EVENT", "SOURCE_PREQUAL_PARTICIPATE", BaseConstants.DEFAULT_TENANT_ID, action, Collections.singletonList(rfxHeader));
+    }
+
+    /**
+     * bidPrequalEventSend
+     *
+     * @param bidHeader
+     * @param action
+     */
+    public void bidPrequalEventSend(BidHeader bidHeader, String action) {
+        eventSender.fireEvent("SOURCE_EVENT", "BID_PREQUAL_PARTICIPATE", BaseConstants.DEFAULT_TENANT_ID, action, Collections.singletonList(bidHeader));
+    }
+
+    /**
+     * checkSendBidInQualification
+     *
+     * @param bidHeader
+     * @param sourceTemplate
+     */
+    public void checkSendBidInQualification(BidHeader bidHeader, SourceTemplate sourceTemplate) {
+        // The statistics event is sent only when the template's qualification type is PRE or
+        // PRE_POST; any other value, including null, does nothing.
+        if ("PRE".equals(sourceTemplate.getQualificationType()) || "PRE_POST".equals(sourceTemplate.getQualificationType())) {
+            String tempStatus = bidHeader.getBidStatus();
+            // The override must come before sourceOrderEventSend, because convertDate copies the
+            // status into the DTO at that moment. The call is made on this instance rather than
+            // through the Spring proxy, so it runs in the same thread and finishes before the old
+            // status is restored.
+            bidHeader.setBidStatus("IN_QUALIFICATION");
+            sourceOrderEventSend(bidHeader, "STATISTICAL_IN_QUALIFICATION");
+            bidHeader.setBidStatus(tempStatus);
+        }
+    }
+
+    /**
+     * checkSendRfxInQualification
+     *
+     * @param rfxHeader
+     * @param sourceTemplate
+     */
+    public void checkSendRfxInQualification(RfxHeader rfxHeader, SourceTemplate sourceTemplate) {
+        if ("PRE".equals(sourceTemplate.getQualificationType()) || "PRE_POST".equals(sourceTemplate.getQualificationType())) {
+            String tempStatus = rfxHeader.getRfxStatus();
+            // This is the same status swap as the bid version, applied to the RFX status.
+            rfxHeader.setRfxStatus("IN_QUALIFICATION");
+            sourceOrderEventSend(rfxHeader, "STATISTICAL_IN_QUALIFICATION");
+            rfxHeader.setRfxStatus(tempStatus);
+        }
+    }
+
+    /**
+     * 询价单删除发送event
+     * @param rfxHeader
+     */
+    public void deleteSourceOrder(RfxHeader rfxHeader) {
+        String tempStatus = rfxHeader.getRfxStatus();
+        // DELETE serves both as the temporary status and as the action, so the removal event
+        // carries status DELETE while the caller's header ends with its original status.
+        rfxHeader.setRfxStatus("DELETE");
+        sourceOrderEventSend(rfxHeader, "DELETE");
+        rfxHeader.setRfxStatus(tempStatus);
+    }
+
+    /**
+     * 竞价单删除发送event
+     *
+     * @param bidHeader
+     */
+    public void deleteSourceOrder(BidHeader bidHeader) {
+        String tempStatus = bidHeader.getBidStatus();
+        bidHeader.setBidStatus("DELETE");
+        sourceOrderEventSend(bidHeader, "DELETE");
+        bidHeader.setBidStatus(tempStatus);
+    }
+
+    public void submitSourcePrequal(RfxHeader rfxHeader) {
+        // The action is fixed to PREQUAL_SUBMIT rather than supplied by the caller.
+        eventSender.fireEvent("SOURCE_EVENT", "SOURCE_PREQUAL_SUBMIT", BaseConstants.DEFAULT_TENANT_ID, "PREQUAL_SUBMIT", Collections.singletonList(rfxHeader));
+    }
+
+    public void submitBidPrequal(BidHeader bidHeader) {
+        eventSender.fireEvent("SOURCE_EVENT", "BID_PREQUAL_SUBMIT", BaseConstants.DEFAULT_TENANT_ID, "PREQUAL_SUBMIT", Collections.singletonList(bidHeader));
+    }
+}

@@ -1,0 +1,9 @@
+package org.elvivan.source.share.app.service;
+
+/**
+ * 唯一标识
+ *
+ */
+public interface MessageMarkService {
+
+}

@@ -1,0 +1,9 @@
+package org.elvivan.source.share.app.service;
+
+/**
+ * (PrequalScoreDetail)应用服务
+ *
+ */
+public interface PrequalScoreDetailService{
+
+}

@@ -1,0 +1,16 @@
+/*
+ * Upserts the historical project experience of an expert change request from an
+ * ExpertReqDetailDto.
+ */
+package org.elvivan.source.share.domain.service;
+
+import org.elvivan.source.share.api.dto.ExpertReqDetailDto;
+
+public interface IExpertAchvReqService {
+    /**
+     * 创建/更新专家变更申请历史项目经验
+     *
+     * @param expertReqDetailDto 创建更新数据
+     */
+    void insertOrUpdate(ExpertReqDetailDto expertReqDetailDto);
+}

@@ -1,0 +1,11 @@
+package org.elvivan.source.share.infra.mapper;
+
+import io.choerodon.mybatis.common.BaseMapper;
+
+import org.elvivan.source.share.domain.entity.ExpertEducation;
+
+/**
+ * @description 专家教育经历Mapper
+ */
+public interface ExpertEducationMapper extends BaseMapper<ExpertEducation>{
+}
