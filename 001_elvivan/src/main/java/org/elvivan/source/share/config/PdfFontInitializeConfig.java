@@ -115,7 +115,7 @@ public class PdfFontInitializeConfig implements InitializingBean {
             // If the resource is not found, getResourceAsStream returns null, so the read below
             // throws and the exception leaves afterPropertiesSet.
             InputStream fontInputStream = this.getClass().getClassLoader()
-                    .getResourceAsStream(File.separator + "fonts" + File.separator + font.getName());
+                    .getResourceAsStream("fonts" + File.separator + font.getName());
 
             int index;
             byte[] bytes = new byte[1024];

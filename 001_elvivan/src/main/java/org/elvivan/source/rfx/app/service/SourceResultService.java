@@ -107,14 +107,14 @@ public interface SourceResultService {
     Page<ListResultsDTO> querySourceResultList(Long organizationId, SourceResultDTO sourceResultDTO, PageRequest pageRequest);
 
     /**
-     * 根据sourceHeaderNum查询将要导出的定生点数据
+     * 根据寻源单据头ID查询将要导出的定生点数据
      * @param organizationId 租户id
-     * @param sourceHeaderNum 定生点单据号
-     * @param sourceTypeCode 寻源类型
+     * @param sourceFrom 寻源来源
+     * @param sourceHeaderId 寻源单据头ID
      * @param exportParam 导出参数
      * @return 定生点数据信息
      */
-    List<SourceResultsExportDTO> listExportResultsBySourceHeaderId(Long organizationId, String sourceHeaderNum,String sourceTypeCode, ExportParam exportParam);
+    List<SourceResultsExportDTO> listExportResultsBySourceHeaderId(Long organizationId, String sourceFrom, Long sourceHeaderId, ExportParam exportParam);
 
     /**
      * 更新单据状态

@@ -390,4 +390,260 @@ public class SupQuotationDetail extends AuditDomain {
             // supQuoTemplateFlag becomes null.
             this.supQuoTemplateFlag = quotationTemplateFlag;
     }
+
+    public List<QuotationColumn> getQuotationColumns() {
+        return quotationColumns;
+    }
+
+    public void setQuotationColumns(List<QuotationColumn> quotationColumns) {
+        this.quotationColumns = quotationColumns;
+    }
+
+    public List<SupQuoColumnAttr> getSupQuoColumnAttrs() {
+        return supQuoColumnAttrs;
+    }
+
+    public void setSupQuoColumnAttrs(List<SupQuoColumnAttr> supQuoColumnAttrs) {
+        this.supQuoColumnAttrs = supQuoColumnAttrs;
+    }
+
+    public String getAttachmentUuid() {
+        return attachmentUuid;
+    }
+
+    public void setAttachmentUuid(String attachmentUuid) {
+        this.attachmentUuid = attachmentUuid;
+    }
+
+    public Integer getAttachmentNeedFlag() {
+        return attachmentNeedFlag;
+    }
+
+    public void setAttachmentNeedFlag(Integer attachmentNeedFlag) {
+        this.attachmentNeedFlag = attachmentNeedFlag;
+    }
+
+    public String getQuantityNature() {
+        return quantityNature;
+    }
+
+    public void setQuantityNature(String quantityNature) {
+        this.quantityNature = quantityNature;
+    }
+
+    public String getUnitPriceNature() {
+        return unitPriceNature;
+    }
+
+    public void setUnitPriceNature(String unitPriceNature) {
+        this.unitPriceNature = unitPriceNature;
+    }
+
+    public String getRemarkNature() {
+        return remarkNature;
+    }
+
+    public void setRemarkNature(String remarkNature) {
+        this.remarkNature = remarkNature;
+    }
+
+    public Long getQuotationTemplateId() {
+        return quotationTemplateId;
+    }
+
+    public void setQuotationTemplateId(Long quotationTemplateId) {
+        this.quotationTemplateId = quotationTemplateId;
+    }
+
+    public String getConfigDemand() {
+        return configDemand;
+    }
+
+    public void setConfigDemand(String configDemand) {
+        this.configDemand = configDemand;
+    }
+
+    public List<Long> getRfxLineItemIdList() {
+        return rfxLineItemIdList;
+    }
+
+    public void setRfxLineItemIdList(List<Long> rfxLineItemIdList) {
+        this.rfxLineItemIdList = rfxLineItemIdList;
+    }
+
+    public Long getQuotationLineId() {
+        return quotationLineId;
+    }
+
+    public void setQuotationLineId(Long quotationLineId) {
+        this.quotationLineId = quotationLineId;
+    }
+
+    public Long getTemplateDetailId() {
+        return templateDetailId;
+    }
+
+    public void setTemplateDetailId(Long templateDetailId) {
+        this.templateDetailId = templateDetailId;
+    }
+
+    public Long getTemplateId() {
+        return templateId;
+    }
+
+    public void setTemplateId(Long templateId) {
+        this.templateId = templateId;
+    }
+
+    public String getTemplateNum() {
+        return templateNum;
+    }
+
+    public void setTemplateNum(String templateNum) {
+        this.templateNum = templateNum;
+    }
+
+    public String getTemplateName() {
+        return templateName;
+    }
+
+    public void setTemplateName(String templateName) {
+        this.templateName = templateName;
+    }
+
+    public Integer getAllowCreateFlag() {
+        return allowCreateFlag;
+    }
+
+    public void setAllowCreateFlag(Integer allowCreateFlag) {
+        this.allowCreateFlag = allowCreateFlag;
+    }
+
+    public Integer getQuotationTemplateFlag() {
+        return quotationTemplateFlag;
+    }
+
+    public void setQuotationTemplateFlag(Integer quotationTemplateFlag) {
+        this.quotationTemplateFlag = quotationTemplateFlag;
+    }
+
+    public Long getSupQuotationDetailId() {
+        return supQuotationDetailId;
+    }
+
+    public void setSupQuotationDetailId(Long supQuotationDetailId) {
+        this.supQuotationDetailId = supQuotationDetailId;
+    }
+
+    public Long getTenantId() {
+        return tenantId;
+    }
+
+    public void setTenantId(Long tenantId) {
+        this.tenantId = tenantId;
+    }
+
+    public Long getSourceHeaderId() {
+        return sourceHeaderId;
+    }
+
+    public void setSourceHeaderId(Long sourceHeaderId) {
+        this.sourceHeaderId = sourceHeaderId;
+    }
+
+    public Long getQuotationHeaderId() {
+        return quotationHeaderId;
+    }
+
+    public void setQuotationHeaderId(Long quotationHeaderId) {
+        this.quotationHeaderId = quotationHeaderId;
+    }
+
+    public Long getRfxLineItemId() {
+        return rfxLineItemId;
+    }
+
+    public void setRfxLineItemId(Long rfxLineItemId) {
+        this.rfxLineItemId = rfxLineItemId;
+    }
+
+    public String getConfigCode() {
+        return configCode;
+    }
+
+    public void setConfigCode(String configCode) {
+        this.configCode = configCode;
+    }
+
+    public String getConfigName() {
+        return configName;
+    }
+
+    public void setConfigName(String configName) {
+        this.configName = configName;
+    }
+
+    public BigDecimal getConfigQuantity() {
+        return configQuantity;
+    }
+
+    public void setConfigQuantity(BigDecimal configQuantity) {
+        this.configQuantity = configQuantity;
+    }
+
+    public BigDecimal getConfigUnitPrice() {
+        return configUnitPrice;
+    }
+
+    public void setConfigUnitPrice(BigDecimal configUnitPrice) {
+        this.configUnitPrice = configUnitPrice;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public BigDecimal getConfigCost() {
+        return configCost;
+    }
+
+    public void setConfigCost(BigDecimal configCost) {
+        this.configCost = configCost;
+    }
+
+    public String getQuoDetailAttachmentUuid() {
+        return quoDetailAttachmentUuid;
+    }
+
+    public void setQuoDetailAttachmentUuid(String quoDetailAttachmentUuid) {
+        this.quoDetailAttachmentUuid = quoDetailAttachmentUuid;
+    }
+
+    public Integer getCreateFlag() {
+        return createFlag;
+    }
+
+    public void setCreateFlag(Integer createFlag) {
+        this.createFlag = createFlag;
+    }
+
+    public String getSourceFrom() {
+        return sourceFrom;
+    }
+
+    public void setSourceFrom(String sourceFrom) {
+        this.sourceFrom = sourceFrom;
+    }
+
+    public Integer getSupQuoTemplateFlag() {
+        return supQuoTemplateFlag;
+    }
+
+    public void setSupQuoTemplateFlag(Integer supQuoTemplateFlag) {
+        this.supQuoTemplateFlag = supQuoTemplateFlag;
+    }
 }

@@ -121,6 +121,21 @@ public interface IRfxQuotationRecordDomainService {
     void initShieldPrice(Long rfxHeaderId, String tenantId, List<QuotationRankDTO> quotationRankDTOList);
 
     /**
+     * 针对特定供应商发送列表排名消息
+     *
+     * @param rfxHeaderId                询价单头id
+     * @param quotationRanksCurrentRound 本轮次报价信息
+     * @param supplierTenantIds          报名供应商Ids
+     * @param quotationHeaderId          报价单头Id
+     * @param abandonQuotations          放弃参与行
+     * @param rfxLineItems               询价物料行
+     * @param sourceTemplate             寻源模板
+     * @return 发送的排名信息
+     */
+    List<QuotationRankDTO> sendUpdateListRank(Long rfxHeaderId, List<QuotationRankDTO> quotationRanksCurrentRound, Collection<Long> supplierTenantIds,
+                                              Long quotationHeaderId, List<RfxQuotationLine> abandonQuotations, List<RfxLineItem> rfxLineItems, SourceTemplate sourceTemplate);
+
+    /**
      * 1.查询offset值,如果offset值大于0,那么从缓存中获取信息
      * 2.校验rfxQuotationLineList不为空,缓存中对比updateTime,
      * 3.如果quotationRankDTOList为空,那么表示缓存未过期,获取第一条quotationRankDTOList中的时间

@@ -80,6 +80,10 @@ public class PrequalHeaderDTO extends AuditDomain {
      */
     @ApiModelProperty(value = "审查员")
     private Long prequalUserId;
+    /**
+     * The current user, for the line list query.
+     */
+    private Long userId;
     @ApiModelProperty(value = "审批意见")
     private String approvedRemark;
 
@@ -523,6 +527,14 @@ public class PrequalHeaderDTO extends AuditDomain {
 
     public void setPrequalAttachmentUuid(String prequalAttachmentUuid) {
         this.prequalAttachmentUuid = prequalAttachmentUuid;
+    }
+
+    public Long getUserId() {
+        return userId;
+    }
+
+    public void setUserId(Long userId) {
+        this.userId = userId;
     }
 
     public Long getPrequalUserId() {

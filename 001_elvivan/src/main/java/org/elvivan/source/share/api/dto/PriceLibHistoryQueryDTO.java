@@ -8,6 +8,7 @@ package org.elvivan.source.share.api.dto;
 import io.swagger.annotations.ApiModelProperty;
 
 import java.util.Date;
+import java.util.List;
 
 /**
  * PriceLibHistoryQueryDTO
@@ -15,6 +16,8 @@ import java.util.Date;
 public class PriceLibHistoryQueryDTO {
     @ApiModelProperty(value = "价格库id")
     private Long priceLibraryId;
+
+    private List<Long> priceLibraryIds;
     /**
      * The description lists CREATE, SOURCE, CONTRACT and ORDER as codes; unlike the lookup fields
      * elsewhere it carries no meaning field.
@@ -60,5 +63,13 @@ public class PriceLibHistoryQueryDTO {
 
     public void setCreationDateTo(Date creationDateTo) {
         this.creationDateTo = creationDateTo;
+    }
+
+    public List<Long> getPriceLibraryIds() {
+        return priceLibraryIds;
+    }
+
+    public void setPriceLibraryIds(List<Long> priceLibraryIds) {
+        this.priceLibraryIds = priceLibraryIds;
     }
 }

@@ -121,6 +121,10 @@ public class SourceLineSupplierQueryDTO {
         this.categoryId = categoryId;
     }
 
+    public Long getItemCategoryId() {
+        return categoryId;
+    }
+
     public String getSourceFrom() {
         return sourceFrom;
     }

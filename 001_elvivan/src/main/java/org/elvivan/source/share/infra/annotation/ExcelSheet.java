@@ -15,7 +15,6 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import org.springframework.core.annotation.AliasFor;
 
 /**
  * Documented puts this annotation into the generated Javadoc of annotated classes, and the TYPE
@@ -131,7 +130,6 @@ public @interface ExcelSheet {
      *
      * @return zhTitle
      */
-    @AliasFor(value = "title")
     String zh() default "第一页";
 
     /**

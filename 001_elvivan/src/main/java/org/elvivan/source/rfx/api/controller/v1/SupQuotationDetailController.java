@@ -3,8 +3,8 @@
  * batch-delete supplier quotation detail records. Each handler only gathers request data and hands
  * it to the injected SupQuotationDetailService, which does all the work; the controller keeps no
  * state of its own. The list endpoint packs its path and query values into one SupQuotationDetail
- * used as a query object. The save and delete endpoints pass their request-body lists straight
- * through and answer with a bare success response.
+ * used as a query object. The save endpoint hands its list over in a SupQuotationDetailFullDTO and
+ * the delete endpoint hands over the ids of its records; both answer with a bare success response.
  */
 package org.elvivan.source.rfx.api.controller.v1;
 
@@ -13,6 +13,7 @@ import io.choerodon.swagger.annotation.Permission;
 import io.swagger.annotations.ApiOperation;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.hzero.core.base.BaseController;
 import org.hzero.core.util.Results;
@@ -25,6 +26,7 @@ import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RestController;
+import org.elvivan.source.rfx.api.dto.SupQuotationDetailFullDTO;
 import org.elvivan.source.rfx.app.service.SupQuotationDetailService;
 import org.elvivan.source.rfx.domain.entity.SupQuotationDetail;
 
@@ -32,7 +34,7 @@ import org.elvivan.source.rfx.domain.entity.SupQuotationDetail;
  * 供应商报价明细Controller
  *
  */
-@RestController("supQuotationDetailController.v1")
+@RestController("rfxSupQuotationDetailController.v1")
 @RequestMapping("/v1/{organizationId}/rfx")
 public class SupQuotationDetailController extends BaseController {
 
@@ -82,7 +84,9 @@ public class SupQuotationDetailController extends BaseController {
     public ResponseEntity<List<SupQuotationDetail>> saveOrUpdate(@RequestBody List<SupQuotationDetail> supQuotationDetailList) {
         // The inherited validList checks the entries before the service sees them.
         validList(supQuotationDetailList);
-        supQuotationDetailService.saveOrUpdate(supQuotationDetailList);
+        SupQuotationDetailFullDTO supQuotationDetailFullDTO = new SupQuotationDetailFullDTO();
+        supQuotationDetailFullDTO.setSupQuotationDetailList(supQuotationDetailList);
+        supQuotationDetailService.saveOrUpdateSupQuotationDetail(null, null, supQuotationDetailFullDTO);
         // Answers with success and no body, so callers do not get the saved records back.
         return Results.success();
     }
@@ -100,9 +104,10 @@ public class SupQuotationDetailController extends BaseController {
     public ResponseEntity<List<SupQuotationDetail>> batchDelete(@PathVariable Long sourceHeaderId,
                                                                 @PathVariable Long quotationLineId,
                                                                 @RequestBody List<SupQuotationDetail> supQuotationDetailList) {
-        // Header and line ids come from the path and the records to delete come from the body; all
-        // three go to the service unchanged.
-        supQuotationDetailService.batchDelete(sourceHeaderId, quotationLineId, supQuotationDetailList);
+        // Header and line ids come from the path and the records to delete come from the body; the
+        // service takes the ids of those records.
+        supQuotationDetailService.batchDelete(sourceHeaderId, quotationLineId,
+                supQuotationDetailList.stream().map(SupQuotationDetail::getSupQuotationDetailId).collect(Collectors.toList()));
         return Results.success();
     }
 }

@@ -14,6 +14,7 @@ import java.util.Map;
 
 import org.apache.commons.collections4.CollectionUtils;
 import org.apache.commons.lang3.StringUtils;
+import org.hzero.core.base.BaseConstants;
 import org.hzero.core.util.EncryptionUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
@@ -24,8 +25,10 @@ import org.elvivan.source.rfx.api.dto.PasswordDTO;
 import org.elvivan.source.rfx.api.dto.SourceOpenPasswordDTO;
 import org.elvivan.source.rfx.app.service.SourceOpenPasswordService;
 import org.elvivan.source.rfx.domain.entity.RfxHeader;
+import org.elvivan.source.rfx.domain.entity.RfxMember;
 import org.elvivan.source.rfx.domain.entity.SourceOpenPassword;
 import org.elvivan.source.rfx.domain.repository.RfxHeaderRepository;
+import org.elvivan.source.rfx.domain.repository.RfxMemberRepository;
 import org.elvivan.source.rfx.domain.repository.SourceOpenPasswordRepository;
 import org.elvivan.source.rfx.domain.service.IRfxActionDomainService;
 import org.elvivan.source.rfx.infra.constant.Constants;
@@ -45,9 +48,10 @@ public class SourceOpenPasswordServiceImpl implements SourceOpenPasswordService 
     private IRfxActionDomainService rfxActionDomainService;
     @Autowired
     private MessageHelper messageHelper;
+    @Autowired
+    private RfxMemberRepository rfxMemberRepository;
 
 
-    @Override
     @Transactional(rollbackFor = Exception.class)
     public void batchInsertOrUpdate(List<SourceOpenPasswordDTO> sourceOpenPasswordDTOList) {
         if (CollectionUtils.isNotEmpty(sourceOpenPasswordDTOList)){
@@ -70,18 +74,16 @@ public class SourceOpenPasswordServiceImpl implements SourceOpenPasswordService 
 
     }
 
-    @Override
     public Page<SourceOpenPasswordDTO> listRfxOpener(PageRequest pageRequest, Long tenantId, Long sourceHeaderId) {
         SourceOpenPasswordDTO sourceOpenPasswordDTO = new SourceOpenPasswordDTO();
         sourceOpenPasswordDTO.setTenantId(tenantId);
-        sourceOpenPasswordDTO.setSourceHeaderId(sourceHeaderId);
+        sourceOpenPasswordDTO.setRfxHeaderId(sourceHeaderId);
 
         return PageHelper.doPageAndSort(pageRequest, () ->{
             return  sourceOpenPasswordRepository.listRfxOpener(sourceOpenPasswordDTO);
         });
     }
 
-    @Override
     public List<SourceOpenPasswordDTO> selectRfxOpenerByRfxHeaderId(Long heardId) {
 
         return sourceOpenPasswordRepository.selectRfxOpenerByRfxHeaderId(heardId);
@@ -146,5 +148,40 @@ public class SourceOpenPasswordServiceImpl implements SourceOpenPasswordService 
         }else{
             sp.fixRfxStatus(sp,sourceOpenPasswordRepository,rfxHeaderRepository,rfxActionDomainService);
         }
+    }
+
+    @Override
+    public void updateSendFlag(Long rfxMemberId) {
+        RfxMember rfxMember = rfxMemberRepository.selectByPrimaryKey(rfxMemberId);
+        if (null == rfxMember) {
+            return;
+        }
+        rfxMember.setSendFlag(BaseConstants.Flag.YES);
+        rfxMemberRepository.updateOptional(rfxMember, "sendFlag");
+    }
+
+    @Override
+    @Transactional(rollbackFor = Exception.class)
+    public void openRfx(RfxMember rfxMember) {
+        RfxMember temp = new RfxMember(rfxMember.getTenantId(), rfxMember.getRfxHeaderId());
+        temp.setRfxRole("OPENED_BY");
+        temp.setUserId(DetailsHelper.getUserDetails().getUserId());
+        RfxMember opener = rfxMemberRepository.selectOne(temp);
+        if (null == opener) {
+            throw new CommonException("user.is.not.opener.error");
+        }
+        if (Constants.DefaultFlagValue.OPENED_FLAG.equals(opener.getOpenedFlag())) {
+            throw new CommonException("user.has.opened.error");
+        }
+        if (Constants.DefaultFlagValue.PASSWORD_FLAG.equals(opener.getPasswordFlag())) {
+            // 开启密码由 RfxMember#generatePassword 加密保存
+            String key = "<AES_KEY_PLACEHOLDER>";
+            String secretKey = EncryptionUtils.AES.decrypt(opener.getOpenPassword(), key);
+            if (StringUtils.isBlank(secretKey) || !secretKey.equals(rfxMember.getOpenPassword())) {
+                throw new CommonException("error.wrong_open_pw");
+            }
+        }
+        opener.setOpenedFlag(Constants.DefaultFlagValue.OPENED_FLAG);
+        rfxMemberRepository.updateOptional(opener, "openedFlag");
     }
 }

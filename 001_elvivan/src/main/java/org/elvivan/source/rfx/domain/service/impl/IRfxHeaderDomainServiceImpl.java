@@ -623,14 +623,14 @@ public class IRfxHeaderDomainServiceImpl implements IRfxHeaderDomainService {
         // show-all flag and VALID_QUOTATION rows with the show-valid flag. A row may appear in
         // both.
         Map<String, Page<RfxQuotationHistoryDTO>> returnMap = new HashMap(2);
-        List<RfxQuotationHistoryDTO> allQuotationHistories = (List)((List)resultMap.get(destination)).stream().filter((param) -> {
+        List<RfxQuotationHistoryDTO> allQuotationHistories = (List)resultMap.get(destination).stream().filter((param) -> {
             return Flag.YES.equals(param.getShowAllQuotationFlag());
         }).collect(Collectors.toList());
         // The page claims page 0 of size 10, but it holds every matching row, and the total equals
         // the row count, so nothing is cut off.
         Page<RfxQuotationHistoryDTO> allQuotationHistoriesPage = new Page(allQuotationHistories, new PageInfo(0, 10), (long)allQuotationHistories.size());
         returnMap.put("ALL_QUOTATION", allQuotationHistoriesPage);
-        List<RfxQuotationHistoryDTO> validQuotationHistories = (List)((List)resultMap.get(destination)).stream().filter((param) -> {
+        List<RfxQuotationHistoryDTO> validQuotationHistories = (List)resultMap.get(destination).stream().filter((param) -> {
             return Flag.YES.equals(param.getShowValidQuotationFlag());
         }).collect(Collectors.toList());
         Page<RfxQuotationHistoryDTO> validQuotationHistoriesPage = new Page(validQuotationHistories, new PageInfo(0, 10), (long)validQuotationHistories.size());

@@ -93,7 +93,7 @@ public class PriceLibraryDateImport extends BatchImportHandler {
             priceLibrary.setDetailUserId(userId);
             priceLibrary.setTenantId(tenantId);
             //校验字段是否为空
-            priceLibraryDomainService.valiateFiedsExist(null,priceLibrary);
+            priceLibraryDomainService.validateFieldsExist(null,priceLibrary);
             //查询数据库是否存在
             PriceLibrary query = priceLibrary.initQueryPriceLibrary();
             PriceLibrary oldPrice = priceLibraryRepository.selectOne(query);

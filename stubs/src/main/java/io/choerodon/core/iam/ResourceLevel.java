@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the framework's permission levels named in @Permission(level = ...).
+ */
+package io.choerodon.core.iam;
+
+public enum ResourceLevel {
+    SITE,
+    ORGANIZATION
+}

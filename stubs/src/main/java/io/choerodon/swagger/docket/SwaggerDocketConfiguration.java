@@ -1,0 +1,26 @@
+/*
+ * Stand-in for the framework's swagger set-up: one springfox Docket over the program's controllers,
+ * which the project's *SwaggerApiConfig classes take to add their tags.
+ */
+package io.choerodon.swagger.docket;
+
+import org.springframework.boot.autoconfigure.condition.ConditionalOnMissingBean;
+import org.springframework.context.annotation.Bean;
+import org.springframework.context.annotation.Configuration;
+
+import springfox.documentation.builders.RequestHandlerSelectors;
+import springfox.documentation.spi.DocumentationType;
+import springfox.documentation.spring.web.plugins.Docket;
+import springfox.documentation.swagger2.annotations.EnableSwagger2;
+
+@Configuration
+@EnableSwagger2
+public class SwaggerDocketConfiguration {
+
+    @Bean
+    @ConditionalOnMissingBean(Docket.class)
+    public Docket docket() {
+        return new Docket(DocumentationType.SWAGGER_2).select()
+                .apis(RequestHandlerSelectors.basePackage("org.elvivan")).build();
+    }
+}

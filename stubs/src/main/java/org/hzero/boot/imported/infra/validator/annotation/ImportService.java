@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the import service's handler annotation: makes the BatchImportHandler a bean that the
+ * stand-in host (StubImportController) runs for this template code.
+ */
+package org.hzero.boot.imported.infra.validator.annotation;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import org.springframework.stereotype.Component;
+
+@Target(ElementType.TYPE)
+@Retention(RetentionPolicy.RUNTIME)
+@Documented
+@Component
+public @interface ImportService {
+
+    String templateCode();
+}
