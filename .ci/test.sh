@@ -5,11 +5,12 @@ set -eu
 cd "$(dirname "$0")/.."
 bash .ci/services.sh
 mvn -B -q -pl stubs/services -am -DskipTests package
+STUB_PORT=${STUB_SERVICES_PORT:-8091}
 STUB_PID=
-if ! (exec 3<>/dev/tcp/localhost/8091) 2>/dev/null; then
+if ! (exec 3<>/dev/tcp/localhost/$STUB_PORT) 2>/dev/null; then
   java -jar stubs/services/target/srm-source-stub-services-1.0.0.jar > stubs/services/target/stub-services.log 2>&1 &
   STUB_PID=$!
   trap '[ -n "$STUB_PID" ] && kill $STUB_PID' EXIT
-  for _ in $(seq 60); do (exec 3<>/dev/tcp/localhost/8091) 2>/dev/null && break; sleep 1; done
+  for _ in $(seq 60); do (exec 3<>/dev/tcp/localhost/$STUB_PORT) 2>/dev/null && break; sleep 1; done
 fi
 mvn -B install
