@@ -2,7 +2,8 @@
  * Stand-in for the framework's answer to a refused request: a CommonException thrown from a
  * controller (also the refusals of BaseController.validObject/validList) becomes HTTP 200 with
  * {"failed":true,"code":..,"message":..,"type":"warn"}; the message comes from MessageAccessor in the
- * current user's language and falls back to the code.
+ * current user's language and falls back to the code. A refusal of Spring's Assert (an
+ * IllegalArgumentException whose message is the code) is answered the same way.
  */
 package io.choerodon.core.exception;
 
@@ -33,5 +34,10 @@ public class CommonExceptionHandler {
                 LanguageHelper.locale()).desc());
         answer.put("type", "warn");
         return ResponseEntity.ok(answer);
+    }
+
+    @ExceptionHandler(IllegalArgumentException.class)
+    public ResponseEntity<Map<String, Object>> handleAssertion(IllegalArgumentException exception) {
+        return handleCommonException(new CommonException(String.valueOf(exception.getMessage())));
     }
 }

@@ -54,9 +54,9 @@ public abstract class BaseRepositoryImpl<T> implements BaseRepository<T> {
 
     @Override
     public List<T> selectByIds(String ids) {
-        // one key at a time: entities of several key columns (or none) are mapped too
+        // one key at a time: entities of several key columns (or none) are mapped too; a key given twice gives one row, as IN (...) does
         List<T> rows = new java.util.ArrayList<>();
-        for (String id : ids.split(",")) {
+        for (String id : new java.util.LinkedHashSet<>(java.util.Arrays.asList(ids.split(",")))) {
             T row = mapper.selectByPrimaryKey(Long.valueOf(id.trim()));
             if (row != null) {
                 rows.add(row);

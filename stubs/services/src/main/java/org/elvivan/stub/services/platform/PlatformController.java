@@ -58,4 +58,17 @@ public class PlatformController {
                         + " ORDER BY user_id",
                 params("supplierCompanyId", supplierCompanyId));
     }
+
+    /**
+     * The receiver relation of a message code for the tenant (or the platform's, tenant 0); an empty
+     * body when the code has none.
+     */
+    @GetMapping("/message-receiver-relations")
+    public ResponseEntity<Map<String, Object>> messageReceiverRelation(@PathVariable Long organizationId,
+                                                                       @RequestParam String messageCode) {
+        return ResponseEntity.ok(store.one("SELECT tenant_id, receiver_type_code FROM spfm_message_receiver_relation"
+                        + " WHERE message_code = :code AND tenant_id IN (:tenantId, 0)"
+                        + " ORDER BY CASE WHEN tenant_id = 0 THEN 1 ELSE 0 END",
+                params("code", messageCode, "tenantId", organizationId)));
+    }
 }

@@ -2,7 +2,7 @@
  * Imports bid line items for a bid header from rows already serialized as JSON, under the
  * SSRC.BID_LINE_ITEM import template. Each call parses all rows, rejects them if line item numbers
  * repeat, converts every DTO into a BidLineItem through the domain service, optionally attaches
- * all of them to a parent section, inserts them in one batch and then creates matching quotation
+ * all of them to a parent section, inserts them in one batch and then rebuilds the bid's quotation
  * details.
  */
 package org.elvivan.source.bid.app.service.impl;
@@ -26,10 +26,9 @@ import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.elvivan.source.bid.api.dto.BidLineItemDTO;
 import org.elvivan.source.bid.domain.entity.BidLineItem;
+import org.elvivan.source.bid.domain.repository.BidHeaderRepository;
 import org.elvivan.source.bid.domain.repository.BidLineItemRepository;
 import org.elvivan.source.bid.domain.service.IBidLineItemDomainService;
-import org.elvivan.source.rfx.app.service.QuotationDetailService;
-import org.elvivan.source.rfx.domain.entity.RfxLineItem;
 
 @ImportService(templateCode = "SSRC.BID_LINE_ITEM")
 public class BidLineItemDataImportServiceImpl extends BatchImportHandler {
@@ -41,7 +40,7 @@ public class BidLineItemDataImportServiceImpl extends BatchImportHandler {
     @Autowired
     private BidLineItemRepository bidLineItemRepository;
     @Autowired
-    private QuotationDetailService quotationDetailService;
+    private BidHeaderRepository bidHeaderRepository;
 
     private static final Logger logger = LoggerFactory.getLogger(BidLineItemDataImportServiceImpl.class);
 
@@ -90,11 +89,10 @@ public class BidLineItemDataImportServiceImpl extends BatchImportHandler {
             }
         }
         bidLineItemRepository.batchInsertSelective(bidLineItems);
-        List<RfxLineItem> rfxLineItems=new ArrayList<>();
-        bidLineItems.forEach(bidLineItem -> rfxLineItems.add(new RfxLineItem(bidLineItem)));
-        // Quotation details are saved only after the insert, from one RfxLineItem per inserted
-        // BidLineItem in the same order.
-        quotationDetailService.saveQuotationDetails(rfxLineItems);
+        // Quotation details (source BID) are rebuilt after the insert for all lines of the bid, the
+        // imported ones included.
+        iBidLineItemDomainService.initQuotationDetail(bidHeaderRepository.selectByPrimaryKey(Long.parseLong(bidHeaderId)),
+                bidLineItemRepository.select(BidLineItem.FIELD_BID_HEADER_ID, Long.parseLong(bidHeaderId)));
         return true;
     }
 

@@ -113,6 +113,8 @@ public class BidLineItemDomainServiceImpl implements IBidLineItemDomainService {
         List<BidLineItem> bidLineItemUpdate = new ArrayList<>();
         for (BidLineItem bidLineItem : bidLineItems) {
             if (Objects.isNull(bidLineItem.getBidLineItemId())) {
+                bidLineItem.setTenantId(organizationId);
+                bidLineItem.setBidHeaderId(bidHeaderId);
                 bidLineItemAdd.add(bidLineItem);
             } else {
                 bidLineItemUpdate.add(bidLineItem);

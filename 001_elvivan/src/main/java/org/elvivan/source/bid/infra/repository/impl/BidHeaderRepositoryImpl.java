@@ -127,7 +127,7 @@ public class BidHeaderRepositoryImpl extends BaseRepositoryImpl<BidHeader> imple
 
     @Override
     public BidHeaderDTO queryBidHeaderAndPrequal(Long bidHeaderId, Long tenantId) {
-        return bidHeaderMapper.selectBidHeaderAndPrequal(bidHeaderId, tenantId);
+        return bidHeaderMapper.selectBidHeaderAndPrequal(tenantId, bidHeaderId);
     }
 
     /**

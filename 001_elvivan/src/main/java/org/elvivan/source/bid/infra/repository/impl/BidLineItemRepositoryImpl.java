@@ -63,7 +63,7 @@ public class BidLineItemRepositoryImpl extends BaseRepositoryImpl<BidLineItem> i
      */
     @Override
     public Long selectLastMaxLineNum(Long bidHeaderId, Long tenantId, int flag) {
-        return bidLineItemMapper.selectLastBidLineItemNum(bidHeaderId,tenantId,flag);
+        return bidLineItemMapper.selectLastBidLineItemNum(tenantId, bidHeaderId, flag);
     }
 
     @Override

@@ -527,7 +527,7 @@ public class SendMessageHandle {
         if (BaseConstants.Flag.YES.equals(sourceOpenPasswordDTO.getPasswordFlag())) {
             // 解密密码
             String secretKey = EncryptionUtils.AES.decrypt(sourceOpenPasswordDTO.getOpenPassword(),
-                    "YOUR_AES_SECRET_KEY");
+                    "<AES_KEY_PLACEHOLDER>");
             map.put("password", secretKey);
             map.put("feedEndTime", format.format(sourceOpenPasswordDTO.getQuotationEndDate()));
             map.put("userId", sourceOpenPasswordDTO.getOpenUserId().toString());

@@ -332,9 +332,9 @@ public class QuotationTplDtlServiceImpl implements QuotationTplDtlService, AopPr
         List<QuotationColumn> quotationColumns = quotationTplDtl.getQuotationColumns();
 
         // Without dynamic columns, the given attributes are returned as they are, with no values
-        // changed.
+        // changed; a new detail has none, which gives an empty list.
         if (CollectionUtils.isEmpty(quotationColumns)) {
-            return quotationColumnAttrs;
+            return quotationColumnAttrs == null ? new ArrayList<>() : quotationColumnAttrs;
         }
 
         List<QuotationColumnAttr> updateAttrList = new ArrayList<>();
@@ -447,13 +447,17 @@ public class QuotationTplDtlServiceImpl implements QuotationTplDtlService, AopPr
     @Override
     @Transactional(rollbackFor = Exception.class)
     public void cloneQuotationTplDtl(Long tenantId,CloneQuotationTplDtlDTO cloneQuotationTplDtlDTO){
-        cloneQuotationTplDtlDTO.getSourceTemplateId();
         Long currentTemplateId = cloneQuotationTplDtlDTO.getTemplateId();
         // Loads all details of the current template; they and their attribute rows are then
-        // deleted through delQuotationTplDtlList in this same transaction.
+        // deleted through delQuotationTplDtlList in this same transaction, and the source
+        // template's details and columns are copied in their place.
         List<QuotationTplDtl> quotationTplDtlList = quotationTplDtlRepository.selectByTemplateId(tenantId, currentTemplateId);
         List<Long> templateDetailIds = quotationTplDtlList.stream().map(QuotationTplDtl::getTemplateDetailId).collect(Collectors.toList());
-        delQuotationTplDtlList( tenantId,  templateDetailIds);
+        if (CollectionUtils.isNotEmpty(templateDetailIds)) {
+            delQuotationTplDtlList(tenantId, templateDetailIds);
+        }
+        copyQuotationTplDtl(tenantId, cloneQuotationTplDtlDTO.getSourceTemplateId(), currentTemplateId);
+        quotationColumnDomainService.copyQuotationColumnAndAttr(tenantId, cloneQuotationTplDtlDTO.getSourceTemplateId(), currentTemplateId);
     }
 
     @Override

@@ -156,7 +156,9 @@ public class RfxCheckServiceImpl implements RfxCheckService {
         itemExport.setRfxCheckItemSheetDTOList(itemSheetList);
         RfxCheckQuotDetailExportDTO quoDetailExport = new RfxCheckQuotDetailExportDTO();
         quoDetailExport.setRfxItemQuoDetailSheetDTOS(quoDetailSheetList);
-        byte[] bytes = excelUtil.getBytes(Arrays.asList(itemExport, quoDetailExport));
+        // the detail sheet is written only when some item has quotation details
+        byte[] bytes = excelUtil.getBytes(quoDetailSheetList.isEmpty() ? Arrays.asList(itemExport)
+                : Arrays.asList(itemExport, quoDetailExport));
         return fileClient.uploadFile(headerParam.getTenantId(), "public", "/rfx/check", "QuotationDetail.xls", bytes);
     }
 

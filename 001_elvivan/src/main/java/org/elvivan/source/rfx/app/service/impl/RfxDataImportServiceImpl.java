@@ -70,10 +70,9 @@ public class RfxDataImportServiceImpl extends BatchImportHandler {
         if (Objects.isNull(map.get("quotationHeaderId")) || Objects.isNull(map.get("tenantId"))) {
            throw new CommonException("error.required_param_not_found");
         }
-        // The arguments are cast as they arrive: quotationHeaderId must be a String and tenantId
-        // an Integer, or a ClassCastException follows.
-        Long quotationHeaderId = Long.valueOf((String) map.get("quotationHeaderId"));
-        Long tenantId = ((Integer) map.get("tenantId")).longValue();
+        // The arguments are read from their text, whether the host hands them as strings or numbers.
+        Long quotationHeaderId = Long.valueOf(map.get("quotationHeaderId").toString());
+        Long tenantId = Long.valueOf(map.get("tenantId").toString());
         // Loaded once; its rfxHeaderId scopes every line-item lookup below.
         RfxQuotationHeader rfxQuotationHeader = rfxQuotationHeaderRepository.selectByPrimaryKey(quotationHeaderId);
         List<RfxQuotationLine> rfxQuotationLineList = new ArrayList<>();

@@ -617,6 +617,7 @@ public class RfxHeaderServiceImpl implements RfxHeaderService, AopProxy<RfxHeade
         rfxHeader.setUnitId(sourceProjectDTO.getUnitId());
         rfxHeader.setSourceFrom("PROJECT");
         RfxHeader savedHeader = self().saveOrUpdateHeader(rfxHeader);
+        sourceProjectDTO.setSourceTemplate(sourceTemplateRepository.selectByPrimaryKey(savedHeader.getTemplateId()));
         rfxLineItemService.createLineItemFromProject(tenantId, savedHeader, sourceProjectDTO);
         rfxLineSupplierService.createLineSupplierFromProject(tenantId, savedHeader, sourceProjectDTO);
         // 标记寻源项目已生成寻源单据

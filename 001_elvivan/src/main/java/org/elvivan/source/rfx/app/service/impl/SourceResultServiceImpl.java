@@ -443,9 +443,9 @@ public class SourceResultServiceImpl implements SourceResultService, AopProxy<So
     @Override
     @Transactional(rollbackFor = Exception.class)
     public void initSystemType(Long tenantId, Integer type) {
-        // Selects every row whose systemType is null.
+        // Selects every row of the tenant whose systemType is null.
         List<SourceResult> sourceResults = sourceResultRepository.selectByCondition(Condition.builder(SourceResult.class)
-                .andWhere(Sqls.custom().andIsNull("systemType")).build());
+                .andWhere(Sqls.custom().andEqualTo("tenantId", tenantId).andIsNull("systemType")).build());
         // Type YES resolves each row from OU, company and tenant settings; any other value,
         // including null, sets every row to SAP.
         if (BaseConstants.Flag.YES.equals(type)) {

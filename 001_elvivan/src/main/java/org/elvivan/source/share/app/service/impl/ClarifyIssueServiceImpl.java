@@ -38,6 +38,7 @@ public class ClarifyIssueServiceImpl implements ClarifyIssueService {
         } else {
             clarifyIssue.setClarifyIssueStatus("NEW");
         }
+        clarifyIssue.setAskedBy(DetailsHelper.getUserDetails().getUserId());
         return expertClarifyDomainService.createOrUpdateClarifyIssue(clarifyIssues, clarifyIssue);
     }
 

@@ -86,16 +86,15 @@ public class ClarifyNotifyServiceImpl implements ClarifyNotifyService, AopProxy<
     public Integer saveReplyClarifyNotify(ClarifyNotify clarifyNotify) {
         // 校验日期
         Assert.isTrue(clarifyNotify.getReplyEndDate().compareTo(new Date()) >= 0, "error.clarify_repaly_end_date_is_out");
-        ClarifyIssue clarifyIssue = new ClarifyIssue(clarifyNotify);
         // 校验提交时投标人答案是否为空
-        List<ClarifyIssue> clarifyIssues = clarifyIssueRepository.listClarifyIssue(clarifyIssue);
+        List<ClarifyIssue> clarifyIssues = clarifyNotify.getClarifyIssues();
         Long clarifyIssueBlankCount = clarifyIssues.stream().filter(e -> StringUtils.isBlank(e.getCurrentAnswer())).count();
         Assert.isTrue(((long) clarifyIssues.size() - clarifyIssueBlankCount) > 0L, "error.clarify_issue.no_answer");
         if(!Objects.equals(clarifyNotify.getCheckFlag(), 0) && clarifyIssueBlankCount > 0L) {
             return 0;
         }
         clarifyNotifyRepository.updateOptional(clarifyNotify, new String[]{"replyTitle"});
-        clarifyIssueRepository.batchUpdateOptional(clarifyNotify.getClarifyIssues(), new String[]{"currentAttachmentUuid"});
+        clarifyIssueRepository.batchUpdateOptional(clarifyNotify.getClarifyIssues(), new String[]{"currentAnswer", "currentAttachmentUuid"});
         return 1;
     }
 

@@ -130,6 +130,8 @@ public class ProjectLineItemServiceImpl implements ProjectLineItemService {
             if (Objects.isNull(projectLineItem.getProjectLineItemId())) {
                 longAdder.increment();
                 projectLineItem.setProjectLineItemNum(longAdder.longValue());
+                projectLineItem.setTenantId(sourceProject.getTenantId());
+                projectLineItem.setSourceProjectId(sourceProject.getSourceProjectId());
                 projectLineItemAdd.add(projectLineItem);
             } else {
                 projectLineItemUpdate.add(projectLineItem);

@@ -8,16 +8,15 @@ import org.apache.commons.collections.CollectionUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.stereotype.Component;
 import org.elvivan.source.share.domain.entity.PriceLibrary;
 import org.elvivan.source.share.domain.repository.PriceLibraryRepository;
 import org.elvivan.source.share.infra.mapper.HexiPriceLibHistoryMapper;
 import org.elvivan.web.annotation.Tenant;
 
 /**
- * Replaces the base lookup for the SRM-HEXING tenant only.
+ * Strict unique-line lookup of the SRM-HEXING tenant. Not a bean: the tenant's price release
+ * uses HexiPriceLibraryChildRepositoryImpl, which tolerates several matching lines.
  */
-@Component
 @Tenant("SRM-HEXING")
 public class HexiStandardPriceLibraryRepositoryImpl extends PriceLibraryRepositoryImpl
         implements PriceLibraryRepository {

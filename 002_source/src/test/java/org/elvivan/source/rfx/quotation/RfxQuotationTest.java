@@ -1,0 +1,123 @@
+package org.elvivan.source.rfx.quotation;
+
+import static org.elvivan.source.rfx.quotation.RfxQuotationFixture.id;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+
+import java.math.BigDecimal;
+import java.util.Collections;
+import java.util.Map;
+
+import org.elvivan.source.ApiTestSupport;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+/**
+ * A supplier quotes on an RFx: reads its lines, saves prices, submits and takes a line back.
+ */
+class RfxQuotationTest extends ApiTestSupport {
+
+    private static final long T = 1410;
+
+    @BeforeEach
+    void setUp() {
+        RfxQuotationFixture.rfx(jdbc, T);
+    }
+
+    private String url(String path) {
+        return "/v1/" + T + "/rfx/quotation" + path;
+    }
+
+    private ArrayNode pricedLines(double... prices) {
+        ArrayNode lines = (ArrayNode) get(url("/" + id(T, 1) + "/lines"), T).get("content");
+        for (int i = 0; i < lines.size(); i++) {
+            ((ObjectNode) lines.get(i)).put("currentQuotationPrice", prices[i]).put("currentQuotationQuantity", 10);
+        }
+        return lines;
+    }
+
+    @Test
+    void supplierSavesSubmitsAndTakesBackQuotation() {
+        assertEquals("RFX" + id(T, 1), get(url("/" + id(T, 1) + "/header"), T).get("rfxNum").asText());
+        post(url("/save"), pricedLines(12.5, 3.2), T);
+        assertEquals(0, new BigDecimal("12.5").compareTo(jdbc.queryForObject(
+                "SELECT current_quotation_price FROM ssrc_rfx_quotation_line WHERE quotation_line_id = ?", BigDecimal.class, id(T, 11))));
+
+        ObjectNode submit = MAPPER.createObjectNode().put("quotationHeaderId", id(T, 1)).put("allSubmitFlag", 1);
+        submit.putArray("selectedRowKeys").add(id(T, 11)).add(id(T, 12));
+        JsonNode page = post(url("/submit"), submit, T);
+        assertEquals("1", page.get("content").get(0).get("isFlag").asText());
+        Map<String, Object> line = jdbc.queryForMap("SELECT quotation_line_status, valid_quotation_price, net_price"
+                + " FROM ssrc_rfx_quotation_line WHERE quotation_line_id = ?", id(T, 11));
+        assertEquals("SUBMITTED", line.get("quotation_line_status"));
+        // 12.5 tax included at 13 %
+        assertEquals(0, new BigDecimal("11.0619469027").compareTo((BigDecimal) line.get("net_price")));
+        assertEquals("QUOTED", jdbc.queryForObject("SELECT quotation_status FROM ssrc_rfx_quotation_header"
+                + " WHERE quotation_header_id = ?", String.class, id(T, 1)));
+        assertEquals(2, jdbc.queryForObject("SELECT COUNT(*) FROM ssrc_rfx_quotation_record WHERE tenant_id = ?", Integer.class, T));
+        JsonNode records = get(url("/" + id(T, 11) + "/records"), T).get("content");
+        assertEquals("12.5", records.get(0).get("quotationPrice").asText());
+        // the buyer's summary holds the two submitted lines of supplier 1 only
+        JsonNode summary = get(url("/summary?rfxHeaderId=" + id(T, 1)), T);
+        assertEquals(2, summary.get("totalElements").asInt());
+        assertEquals("Sup 1", summary.get("content").get(0).get("supplierCompanyName").asText());
+
+        ObjectNode back = MAPPER.createObjectNode().put("quotationLineId", id(T, 12)).put("quotationHeaderId", id(T, 1));
+        post(url("/lines/takeback"), Collections.singletonList(back), T);
+        line = jdbc.queryForMap("SELECT quotation_line_status, valid_quotation_price FROM ssrc_rfx_quotation_line"
+                + " WHERE quotation_line_id = ?", id(T, 12));
+        assertEquals("TAKEN_BACK", line.get("quotation_line_status"));
+        assertNull(line.get("valid_quotation_price"));
+    }
+
+    @Test
+    void lineWithoutPriceIsRefused() {
+        ArrayNode lines = pricedLines(12.5, 3.2);
+        ((ObjectNode) lines.get(1)).putNull("currentQuotationPrice");
+        assertEquals("error.price_required", post(url("/save"), lines, T).get("code").asText());
+        assertNull(jdbc.queryForObject("SELECT current_quotation_price FROM ssrc_rfx_quotation_line WHERE quotation_line_id = ?",
+                BigDecimal.class, id(T, 11)));
+    }
+    @Test
+    void ladderPricesAreQuotedWithinTheItemLimits() {
+        ArrayNode tiers = MAPPER.createArrayNode();
+        tiers.addObject().put("tenantId", T).put("rfxLineItemId", id(T, 1)).put("rfxLadderLineNum", 1).put("ladderFrom", 0).put("ladderTo", 100);
+        tiers.addObject().put("tenantId", T).put("rfxLineItemId", id(T, 1)).put("rfxLadderLineNum", 2).put("ladderFrom", 100).put("ladderTo", 1000);
+        post("/v1/" + T + "/rfx/" + id(T, 1) + "/ladder-inquiry", tiers, T);
+        assertEquals(2, get("/v1/" + T + "/rfx/" + id(T, 1) + "/ladder-inquiry", T).get("totalElements").asInt());
+
+        String ladderUrl = "/v1/" + T + "/rfx/supplier/" + id(T, 11) + "/ladder-quotation";
+        ArrayNode prices = MAPPER.createArrayNode();
+        prices.addObject().put("tenantId", T).put("quotationLineId", id(T, 11)).put("rfxLadderLineNum", 1).put("ladderFrom", 0).put("ladderTo", 100)
+                .put("currentLadderPrice", 16);
+        assertEquals("error.ladder.above.ceiling", post(ladderUrl, prices, T).get("code").asText());
+        ((ObjectNode) prices.get(0)).put("currentLadderPrice", 12.5);
+        prices.addObject().put("tenantId", T).put("quotationLineId", id(T, 11)).put("rfxLadderLineNum", 2).put("ladderFrom", 100).put("ladderTo", 1000)
+                .put("currentLadderPrice", 12);
+        post(ladderUrl, prices, T);
+        JsonNode ladder = get("/v1/" + T + "/rfx/" + id(T, 11) + "/ladder-inquiry/bargain", T);
+        assertEquals(2, ladder.size());
+        assertEquals(0, new BigDecimal("12").compareTo(ladder.get(1).get("currentLadderPrice").decimalValue()));
+    }
+
+    @Test
+    void costBreakdownIsSavedUntilTheLineIsSubmitted() {
+        jdbc.update("INSERT INTO ssrc_quotation_detail (tenant_id, source_header_id, rfx_line_item_id, config_code, config_name, source_from,"
+                + " quotation_template_flag) VALUES (?, ?, ?, 'MAT', 'Material', 'RFX', 0)", T, id(T, 1), id(T, 2));
+        String listUrl = "/v1/" + T + "/rfx/" + id(T, 1) + "/" + id(T, 1) + "/" + id(T, 2) + "/supQuotationDetails?sourceFrom=RFX";
+        assertEquals("Material", get(listUrl, T).get(0).get("configName").asText());
+        ObjectNode detail = MAPPER.createObjectNode().put("tenantId", T).put("sourceFrom", "RFX").put("sourceHeaderId", id(T, 1))
+                .put("quotationHeaderId", id(T, 1)).put("rfxLineItemId", id(T, 2)).put("quotationLineId", id(T, 12))
+                .put("configCode", "MAT").put("configName", "Material").put("configQuantity", 2).put("configUnitPrice", 5);
+        post("/v1/" + T + "/rfx/saveOrUpdate", MAPPER.createArrayNode().add(detail), T);
+        assertEquals(0, BigDecimal.TEN.compareTo(jdbc.queryForObject("SELECT config_cost FROM ssrc_sup_quotation_detail WHERE tenant_id = ?",
+                BigDecimal.class, T)));
+        jdbc.update("UPDATE ssrc_rfx_quotation_line SET quotation_line_status = 'SUBMITTED' WHERE quotation_line_id = ?", id(T, 12));
+        assertEquals("continuous.quotation.of.material.line.in.quoted.state",
+                post("/v1/" + T + "/rfx/saveOrUpdate", MAPPER.createArrayNode().add(detail), T).get("code").asText());
+    }
+}

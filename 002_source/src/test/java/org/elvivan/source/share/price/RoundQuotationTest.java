@@ -1,0 +1,72 @@
+package org.elvivan.source.share.price;
+
+import java.sql.PreparedStatement;
+import java.sql.Statement;
+import java.util.List;
+
+import org.elvivan.source.ApiTestSupport;
+import org.junit.jupiter.api.Assertions;
+import org.junit.jupiter.api.Test;
+import org.springframework.jdbc.support.GeneratedKeyHolder;
+import org.springframework.jdbc.support.KeyHolder;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+/**
+ * SHR-55/56/57: multi-round quotation on an RFx quoted by two suppliers (tenant 1640).
+ */
+class RoundQuotationTest extends ApiTestSupport {
+
+    private static final long TENANT = 1640;
+
+    private long insert(String sql, Object... args) {
+        KeyHolder key = new GeneratedKeyHolder();
+        jdbc.update(con -> {
+            PreparedStatement ps = con.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS);
+            for (int i = 0; i < args.length; i++) {
+                ps.setObject(i + 1, args[i]);
+            }
+            return ps;
+        }, key);
+        return key.getKey().longValue();
+    }
+
+    private long quote(long rfxId, long lineItemId, long supplierId, double price) {
+        long header = insert("INSERT INTO ssrc_rfx_quotation_header (tenant_id, rfx_header_id, supplier_company_id, supplier_company_name) VALUES (1640, ?, ?, ?)",
+                rfxId, supplierId, "Supplier " + supplierId);
+        long line = insert("INSERT INTO ssrc_rfx_quotation_line (tenant_id, quotation_header_id, rfx_header_id, rfx_line_item_id, valid_quotation_price, valid_quotation_quantity) VALUES (1640, ?, ?, ?, ?, 10)",
+                header, rfxId, lineItemId, price);
+        jdbc.update("INSERT INTO ssrc_round_quotation_line (tenant_id, source_header_id, source_from, quotation_header_id, quotation_line_id, round_number, quotation_round_number, line_item_id) VALUES (1640, ?, 'RFX', ?, ?, 1, 1, ?)",
+                rfxId, header, line, lineItemId);
+        return line;
+    }
+
+    @Test
+    void theLowestQuoteIsFlaggedAndTheRoundTakesTheLatestPrices() {
+        long rfxId = insert("INSERT INTO ssrc_rfx_header (tenant_id, rfx_num, rfx_title) VALUES (1640, 'H16-RND', 'Round test')");
+        long lineItemId = insert("INSERT INTO ssrc_rfx_line_item (tenant_id, rfx_header_id, rfx_line_item_num, item_name, rfx_quantity) VALUES (1640, ?, 1, 'Cable', 10)", rfxId);
+        quote(rfxId, lineItemId, 16401, 9.5);
+        quote(rfxId, lineItemId, 16402, 8);
+        jdbc.update("INSERT INTO ssrc_round_header (tenant_id, source_header_id, source_from, round_header_status, round_quotation_rule, quotation_round_number, round_number, round_quotation_end_date) VALUES (1640, ?, 'RFX', 'ROUND_CHECK', 'CHECK', 1, 1, NOW())", rfxId);
+
+        JsonNode quotes = get("/v1/1640/round-headers/round-quotation?rfxHeaderId=" + rfxId, TENANT).get("content");
+        Assertions.assertEquals(8.0, quotes.get(1).get("validQuotationPrice").asDouble());
+        Assertions.assertEquals(1, quotes.get(1).get("minPriceFlag").asInt());
+        Assertions.assertTrue(quotes.get(0).get("minPriceFlag").isNull());
+
+        post("/v1/1640/round-headers/" + rfxId + "/begin-round-quotation", null, TENANT);
+        Assertions.assertEquals("ROUND_CHECKING", jdbc.queryForObject(
+                "SELECT round_header_status FROM ssrc_round_header WHERE source_header_id = ?", String.class, rfxId));
+        List<Double> amounts = jdbc.queryForList("SELECT quotation_price * quotation_quantity FROM ssrc_round_quotation_line WHERE source_header_id = ? ORDER BY 1",
+                Double.class, rfxId);
+        Assertions.assertEquals(80.0, amounts.get(0));
+        Assertions.assertEquals(95.0, amounts.get(1));
+        JsonNode lines = get("/v1/1640/round-quotation-lines?sourceHeaderId=" + rfxId, TENANT);
+        Assertions.assertEquals(2, lines.get("totalElements").asInt());
+    }
+
+    @Test
+    void startingScoringOfAnRfxWithoutRoundsIsRefused() {
+        Assertions.assertEquals("error.data_not_exists", post("/v1/1640/round-headers/-1/round-begin-score", null, TENANT).get("code").asText());
+    }
+}

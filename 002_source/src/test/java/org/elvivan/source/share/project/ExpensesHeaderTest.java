@@ -1,0 +1,46 @@
+package org.elvivan.source.share.project;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.elvivan.source.ApiTestSupport;
+import org.junit.jupiter.api.Assertions;
+import org.junit.jupiter.api.Test;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+/**
+ * SHR-17: deposits recorded for the invited suppliers of an RFx with a bid bond (tenant 1650).
+ */
+class ExpensesHeaderTest extends ApiTestSupport {
+
+    @Test
+    void aPaidDepositShowsAgainstItsSupplierOnly() {
+        String num = "H16-DEP-" + System.nanoTime();
+        jdbc.update("INSERT INTO ssrc_rfx_header (tenant_id, rfx_num, rfx_title, company_id, bid_bond) VALUES (1650, ?, 'Deposit test', 16502, 500)", num);
+        long rfxId = jdbc.queryForObject("SELECT rfx_header_id FROM ssrc_rfx_header WHERE rfx_num = ?", Long.class, num);
+        jdbc.update("INSERT INTO ssrc_rfx_line_supplier (tenant_id, rfx_header_id, supplier_company_id, supplier_tenant_id, supplier_company_name) VALUES (1650, ?, 16501, 1651, 'Sup A'), (1650, ?, 16503, 1653, 'Sup B')",
+                rfxId, rfxId);
+        JsonNode summary = get("/v1/1650/expenses-headers/source-summary?sourceNum=" + num, 1650).get("content");
+        Assertions.assertEquals(500.0, summary.get(0).get("bidBond").asDouble());
+
+        Map<String, Object> deposit = new HashMap<>();
+        deposit.put("tenantId", 1650);
+        deposit.put("companyId", 16502);
+        deposit.put("supplierCompanyId", 16501);
+        deposit.put("supplierTenantId", 1651);
+        deposit.put("sourceId", rfxId);
+        deposit.put("sourceNum", num);
+        deposit.put("sourceType", "RFX");
+        deposit.put("expectAmount", 500);
+        deposit.put("expensesAmount", 500);
+        deposit.put("expenseStatus", "PAID");
+        post("/v1/1650/expenses-headers", deposit, 1650);
+
+        JsonNode suppliers = get("/v1/1650/expenses-headers/source-supplier-summary?sourceFrom=RFX&sourceId=" + rfxId, 1650).get("content");
+        Assertions.assertEquals(2, suppliers.size());
+        Assertions.assertEquals(500.0, suppliers.get(0).get("expensesAmount").asDouble());
+        Assertions.assertEquals("DEPOSIT", suppliers.get(0).get("expensesType").asText());
+        Assertions.assertTrue(suppliers.get(1).get("expensesAmount").isNull());
+    }
+}

@@ -1,0 +1,108 @@
+package org.elvivan.source.share.template;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.elvivan.source.ApiTestSupport;
+import org.junit.jupiter.api.Assertions;
+import org.junit.jupiter.api.Test;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+/**
+ * SHR-49/61/62/63: sourcing templates saved with field controls and released as a new latest version,
+ * publicity rules kept and released on an RFx, and quotation columns designed (tenant 1630).
+ */
+class SourceTemplateTest extends ApiTestSupport {
+
+    private static final long TENANT = 1630;
+
+    private Map<String, Object> template(String name) {
+        Map<String, Object> t = new HashMap<>();
+        t.put("templateName", name);
+        t.put("sourceCategory", "RFQ");
+        t.put("sourceMethod", "INVITE");
+        for (String field : new String[]{"releaseApproveType", "resultApproveType", "bidRuleType", "qualificationType",
+                "expertScoreType", "subjectMatterRule", "validDateInputType"}) {
+            t.put(field, "NONE");
+        }
+        t.put("openBidOrder", "SYNC");
+        t.put("continuousQuotationFlag", 0);
+        t.put("autoDeferFlag", 0);
+        t.put("minVendorNumber", 2);
+        Map<String, Object> col = new HashMap<>();
+        col.put("fieldName", "budgetAmount");
+        col.put("beforeVisibleFlag", 1);
+        col.put("afterVisibleFlag", 0);
+        t.put("tmplFieldCols", Collections.singletonList(col));
+        return t;
+    }
+
+    @Test
+    void aReleasedTemplateBecomesTheLatestVersionWithItsFieldControls() {
+        String name = "H16 template " + System.nanoTime();
+        long id = post("/v1/1630/source-template", template(name), TENANT).get("templateId").asLong();
+        Assertions.assertEquals("budgetAmount", get("/v1/1630/tmpl-field-cols/" + id, TENANT).get(0).get("fieldName").asText());
+
+        post("/v1/1630/source-template/release", Collections.singletonList(get("/v1/1630/source-template/" + id, TENANT)), TENANT);
+        JsonNode latest = get("/v1/1630/source-template/latest?templateName=" + name.replace(' ', '+'), TENANT).get("content");
+        Assertions.assertEquals(1, latest.size());
+        Assertions.assertEquals("Y", latest.get(0).get("latestFlag").asText());
+        long copyId = latest.get(0).get("templateId").asLong();
+        Assertions.assertNotEquals(id, copyId);
+        Assertions.assertEquals(0, get("/v1/1630/tmpl-field-cols/" + copyId, TENANT).get(0).get("afterVisibleFlag").asInt());
+        JsonNode page = get("/v1/1630/source-template?latestFlag=Y&templateName=" + name.replace(' ', '+'), TENANT);
+        Assertions.assertEquals(1, page.get("totalElements").asInt());
+    }
+
+    @Test
+    void aTemplateWithoutMinimumSuppliersIsRefused() {
+        Map<String, Object> t = template("H16 no vendors");
+        t.remove("minVendorNumber");
+        Assertions.assertEquals("template.min_vendor_number.error", post("/v1/1630/source-template", t, TENANT).get("code").asText());
+    }
+
+    @Test
+    void aPublicityRuleIsKeptAndReleasedOnAnRfx() {
+        jdbc.update("INSERT INTO ssrc_rfx_header (tenant_id, rfx_num, rfx_title, company_name, created_by) VALUES (1630, 'H16-RFX', 'Cables RFQ', 'Buyer Co', 1)");
+        long rfxId = jdbc.queryForObject("SELECT MAX(rfx_header_id) FROM ssrc_rfx_header WHERE tenant_id = 1630", Long.class);
+        String url = "/v1/1630/source-notice-rule?sourceFrom=RFX&sourceHeaderId=" + rfxId;
+        Assertions.assertEquals("Cables RFQ", get(url, TENANT).get("bidTitle").asText());
+
+        Map<String, Object> rule = new HashMap<>();
+        rule.put("sourceFrom", "RFX");
+        rule.put("sourceHeaderId", rfxId);
+        rule.put("noticeType", "WIN");
+        rule.put("noticeTitle", "Award notice");
+        rule.put("noticeDays", 3);
+        rule.put("winNoticeFlag", 0);
+        rule.put("winMessageFlag", 0);
+        rule.put("loseMessageFlag", 0);
+        post("/v1/1630/source-notice-rule", rule, TENANT);
+        JsonNode saved = get(url, TENANT);
+        Assertions.assertEquals("UN_RELEASE", saved.get("noticeRuleStatus").asText());
+        post("/v1/1630/source-notice-rule/release", saved, TENANT);
+        Assertions.assertEquals("RELEASE", get(url, TENANT).get("noticeRuleStatus").asText());
+    }
+
+    @Test
+    void aQuotationTemplateGetsDefaultColumnsAndTheComponentAttributesOfNewOnes() {
+        jdbc.update("INSERT INTO ssrc_quotation_template (tenant_id, template_num, template_name, template_status) VALUES (1630, 'H16-QT', 'Quote template', 'NEW')");
+        long templateId = jdbc.queryForObject("SELECT MAX(template_id) FROM ssrc_quotation_template WHERE tenant_id = 1630", Long.class);
+        JsonNode defaults = get("/v1/1630/quotation-column/" + templateId, TENANT).get("content");
+        Assertions.assertEquals("Quantity", defaults.get(0).get("columnCode").asText());
+        Assertions.assertEquals(3, defaults.size());
+
+        Map<String, Object> column = new HashMap<>();
+        column.put("columnName", "Material cost");
+        column.put("componentType", "InputNumber");
+        column.put("enabledFlag", 1);
+        post("/v1/1630/quotation-column/" + templateId + "/save", Collections.singletonList(column), TENANT);
+        long columnId = jdbc.queryForObject("SELECT quotation_column_id FROM ssrc_quotation_column WHERE template_id = ? AND column_name = 'Material cost'",
+                Long.class, templateId);
+        JsonNode attrs = get("/v1/1630/quotation-column-cmpts/" + columnId, TENANT);
+        Assertions.assertEquals(3, attrs.size());
+        Assertions.assertTrue(attrs.toString().contains("\"attributeName\":\"precision\""));
+    }
+}
