@@ -272,6 +272,18 @@ class BidFlowTest extends ApiTestSupport {
     }
 
     @Test
+    void buyerCreatesABidFromARequisitionLine() {
+        // the stand-in server's requisition lines belong to tenant 0; line 3 is left to this test
+        ObjectNode body = MAPPER.createObjectNode().put("templateId", templateId);
+        body.set("prLineList", get("/v1/0/share/application?prLineIds=3", BUYER).get("content"));
+        long id = post(BID + "/purchase-requests", body, BUYER).get("bidHeader").get("bidHeaderId").asLong();
+        Map<String, Object> item = jdbc.queryForMap("SELECT item_code, bid_quantity, pr_line_id FROM ssrc_bid_line_item"
+                + " WHERE bid_header_id = ?", id);
+        Assertions.assertEquals("ITEM-0003 2000 3", item.get("item_code") + " " + ((Number) item.get("bid_quantity")).intValue()
+                + " " + item.get("pr_line_id"));
+    }
+
+    @Test
     void buyerMaintainsTheBidTeam() {
         long id = post(BID, header("H12 team"), BUYER).get("bidHeaderId").asLong();
         String url = "/v1/1200/bid/members/" + id;

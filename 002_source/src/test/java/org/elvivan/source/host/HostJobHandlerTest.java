@@ -2,6 +2,7 @@ package org.elvivan.source.host;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import org.elvivan.source.ApiTestSupport;
 import org.hzero.core.util.EncryptionUtils;
@@ -18,6 +19,7 @@ class HostJobHandlerTest extends ApiTestSupport {
     @BeforeEach
     void clean() {
         jdbc.update("DELETE FROM ssrc_message_mark WHERE source_id BETWEEN 1800000 AND 1899999");
+        jdbc.update("DELETE FROM stub_message WHERE tenant_id BETWEEN 1800 AND 1899");
         for (String table : new String[]{"ssrc_bid_line_supplier", "ssrc_bid_member", "ssrc_bid_header", "ssrc_rfx_member",
                 "ssrc_rfx_line_supplier", "ssrc_rfx_action", "ssrc_rfx_header"}) {
             jdbc.update("DELETE FROM " + table + " WHERE tenant_id BETWEEN 1800 AND 1899");
@@ -39,6 +41,11 @@ class HostJobHandlerTest extends ApiTestSupport {
         return jdbc.queryForObject("SELECT rfx_status FROM ssrc_rfx_header WHERE rfx_header_id = ?", String.class, id);
     }
 
+    /** Template codes ("<message code>.<channel>") of the messages kept for tenant 1800. */
+    private List<String> sentMessages() {
+        return jdbc.queryForList("SELECT template_code FROM stub_message WHERE tenant_id = 1800 ORDER BY BINARY template_code", String.class);
+    }
+
     @Test
     void bidReminderMarksSuppliersAndBuyerOnceAndOpenerMailMarksTheOpener() {
         jdbc.update("INSERT INTO ssrc_bid_header (bid_header_id, tenant_id, bid_num, bid_status, bid_title, company_id, quotation_end_date,"
@@ -57,6 +64,8 @@ class HostJobHandlerTest extends ApiTestSupport {
                 jdbc.queryForList("SELECT message_code FROM ssrc_message_mark WHERE source_id = 1800201 AND source_from = 'BID'"
                         + " ORDER BY message_code", String.class));
         Assertions.assertEquals(1, jdbc.queryForObject("SELECT send_flag FROM ssrc_bid_member WHERE bid_header_id = 1800201", Integer.class));
+        Assertions.assertEquals(Arrays.asList("SSRC.BID_NONE_PASSWORD.EMAIL", "SSRC.BID_NONE_PASSWORD.WEB", "SSRC.BID_QUOTATION_END_BUYER.EMAIL",
+                "SSRC.BID_QUOTATION_END_BUYER.WEB", "SSRC.BID_QUO_END_SUPPLIER.EMAIL", "SSRC.BID_QUO_END_SUPPLIER.WEB"), sentMessages());
     }
 
     @Test
@@ -69,6 +78,8 @@ class HostJobHandlerTest extends ApiTestSupport {
         runJob("quotationDateDeadLineHandler");
 
         Assertions.assertEquals(1, jdbc.queryForObject("SELECT send_flag FROM ssrc_rfx_member WHERE rfx_header_id = 1800301", Integer.class));
+        Assertions.assertEquals(2, jdbc.queryForObject("SELECT COUNT(*) FROM stub_message WHERE tenant_id = 1800"
+                + " AND template_code LIKE 'SSRC.RFX_PASSWORD.%' AND send_args LIKE '%\"password\":\"Pw18\"%'", Integer.class));
     }
 
     @Test
@@ -82,6 +93,7 @@ class HostJobHandlerTest extends ApiTestSupport {
                 Integer.class));
         Assertions.assertEquals(Collections.singletonList("SSRC.RFX_LACK_QUOTED"), jdbc.queryForList(
                 "SELECT message_code FROM ssrc_message_mark WHERE source_id = 1800302 AND source_from = 'RFX'", String.class));
+        Assertions.assertEquals(Arrays.asList("SSRC.RFX_LACK_QUOTED.EMAIL", "SSRC.RFX_LACK_QUOTED.WEB"), sentMessages());
     }
 
     @Test
@@ -96,6 +108,7 @@ class HostJobHandlerTest extends ApiTestSupport {
         Assertions.assertEquals("CLOSED", rfxStatus(1800303));
         Assertions.assertEquals(1, jdbc.queryForObject("SELECT closed_flag FROM ssrc_rfx_header WHERE rfx_header_id = 1800303", Integer.class));
         Assertions.assertEquals("IN_QUOTATION", rfxStatus(1800304));
+        Assertions.assertEquals(Arrays.asList("SSRC.RFX_AUTO_CLOSE.EMAIL", "SSRC.RFX_AUTO_CLOSE.WEB"), sentMessages());
     }
 
     @Test
@@ -110,5 +123,26 @@ class HostJobHandlerTest extends ApiTestSupport {
         Assertions.assertEquals(Arrays.asList("SSRC.RFX_QUOTATION_END_BUYER_DAY", "SSRC.RFX_QUO_END_SUPPLIER_DAY"),
                 jdbc.queryForList("SELECT message_code FROM ssrc_message_mark WHERE source_id = 1800305 AND source_from = 'RFX'"
                         + " ORDER BY message_code", String.class));
+        Assertions.assertEquals(Arrays.asList("SSRC.RFX_QUOTATION_END_BUYER.EMAIL", "SSRC.RFX_QUOTATION_END_BUYER.WEB",
+                "SSRC.RFX_QUO_END_SUPPLIER.EMAIL", "SSRC.RFX_QUO_END_SUPPLIER.WEB"), sentMessages());
+    }
+
+    @Test
+    void tenMinuteRemindersReachTheSuppliersOfATenderAndAnRfxEndingSoon() {
+        jdbc.update("INSERT INTO ssrc_bid_header (bid_header_id, tenant_id, bid_num, bid_status, bid_title, company_id, quotation_end_date,"
+                + " created_by) VALUES (1800202, 1800, 'BID-1800202', 'IN_BIDDING', 'H18', 18, NOW() + INTERVAL 5 MINUTE, 18001)");
+        jdbc.update("INSERT INTO ssrc_bid_line_supplier (tenant_id, bid_header_id, supplier_tenant_id, supplier_company_id, feedback_status)"
+                + " VALUES (1800, 1800202, 1801, 1802, 'PARTICIPATED')");
+        rfxHeader(1800306, "NOW() + INTERVAL 5 MINUTE", 0, null);
+        jdbc.update("INSERT INTO ssrc_rfx_line_supplier (tenant_id, rfx_header_id, supplier_tenant_id, supplier_company_id)"
+                + " VALUES (1800, 1800306, 1801, 1802)");
+
+        runJob("bidQuoEndTenMinSentMessage");
+        runJob("quoEndTenMinSentMessage");
+
+        Assertions.assertEquals(2, jdbc.queryForObject("SELECT COUNT(*) FROM stub_message WHERE tenant_id = 1800"
+                + " AND template_code LIKE 'SSRC.BID_QUO_END_SUPPLIER.%' AND send_args LIKE '%\"supplierCompanyId\":\"1802\"%'", Integer.class));
+        Assertions.assertEquals(2, jdbc.queryForObject("SELECT COUNT(*) FROM stub_message WHERE tenant_id = 1800"
+                + " AND template_code LIKE 'SSRC.RFX_QUO_END_SUPPLIER.%' AND send_args LIKE '%\"supplierCompanyId\":\"1802\"%'", Integer.class));
     }
 }

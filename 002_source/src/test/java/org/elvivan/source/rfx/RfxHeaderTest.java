@@ -164,6 +164,16 @@ class RfxHeaderTest extends ApiTestSupport {
     }
 
     @Test
+    void buyerCreatesAnRfxFromARequisitionLine() {
+        // the stand-in server's requisition lines belong to tenant 0; line 4 is left to this test
+        JsonNode lines = get("/v1/0/share/application?prLineIds=4", T).get("content");
+        JsonNode created = post(BASE + "/application", MAPPER.createObjectNode().put("templateId", 1310001).set("prLineList", lines), T);
+        long id = created.get("rfxHeader").get("rfxHeaderId").asLong();
+        assertEquals("PR Custom bracket 50 4", created.get("rfxHeader").get("sourceFrom").asText() + " " + jdbc.queryForObject(
+                "SELECT CONCAT(item_name, ' ', ROUND(rfx_quantity), ' ', pr_line_id) FROM ssrc_rfx_line_item WHERE rfx_header_id = ?", String.class, id));
+    }
+
+    @Test
     void buyerConvertsAnApprovedProjectOnce() {
         jdbc.update("DELETE FROM ssrc_source_project WHERE source_project_id = 1310001");
         jdbc.update("INSERT INTO ssrc_source_project(source_project_id, tenant_id, source_project_num, source_project_name,"

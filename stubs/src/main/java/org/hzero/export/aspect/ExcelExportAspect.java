@@ -160,8 +160,13 @@ public class ExcelExportAspect {
         if (data == null) {
             return null;
         }
-        ReflectionUtils.makeAccessible(field);
-        Object value = field.get(data);
+        // rows of another class (e.g. the entity the export class mirrors) are read by field name
+        Field source = field.getDeclaringClass().isInstance(data) ? field : ReflectionUtils.findField(data.getClass(), field.getName());
+        if (source == null) {
+            return null;
+        }
+        ReflectionUtils.makeAccessible(source);
+        Object value = source.get(data);
         ExcelColumn column = field.getAnnotation(ExcelColumn.class);
         for (Class<? extends ValueRenderer> renderer : column.renderers()) {
             value = BeanUtils.instantiateClass(renderer).render(value, data);

@@ -11,6 +11,9 @@ import java.util.Map;
 import org.elvivan.source.ApiTestSupport;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.data.redis.core.StringRedisTemplate;
+import org.springframework.http.HttpMethod;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
@@ -22,6 +25,9 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 class RfxQuotationTest extends ApiTestSupport {
 
     private static final long T = 1410;
+
+    @Autowired
+    private StringRedisTemplate redis;
 
     @BeforeEach
     void setUp() {
@@ -119,5 +125,23 @@ class RfxQuotationTest extends ApiTestSupport {
         jdbc.update("UPDATE ssrc_rfx_quotation_line SET quotation_line_status = 'SUBMITTED' WHERE quotation_line_id = ?", id(T, 12));
         assertEquals("continuous.quotation.of.material.line.in.quoted.state",
                 post("/v1/" + T + "/rfx/saveOrUpdate", MAPPER.createArrayNode().add(detail), T).get("code").asText());
+    }
+
+    @Test
+    void supplierSeesOwnQuotationHistoryWithRank() {
+        long t = 1460;
+        RfxQuotationFixture.rfx(jdbc, t);
+        RfxQuotationFixture.submitted(jdbc, t, 12, 3, 11, 3);
+        redis.delete("ssrc:quotation:" + id(t, 1) + ":rank:" + id(t, 1) + ":1");
+        jdbc.update("INSERT INTO ssrc_rfx_quotation_record (tenant_id, quotation_line_id, quotation_price, quoted_date)"
+                + " VALUES (?, ?, 10, NOW() - INTERVAL 1 HOUR), (?, ?, 12, NOW())", t, id(t, 11), t, id(t, 11));
+        JsonNode history = call(HttpMethod.GET, "/v1/" + t + "/rfx/quotation/history?quotationHeaderId=" + id(t, 1)
+                + "&rfxLineItemId=" + id(t, 1), null, headers(1401, 1L, "SRM"), 200);
+        assertEquals(2, history.size());
+        assertEquals(0, new BigDecimal("12").compareTo(history.get(0).get("quotationPrice").decimalValue()));
+        // supplier 2 quoted 11 and ranks first: the latest record carries supplier 1's rank
+        assertEquals(2, history.get(0).get("rank").asInt());
+        assertEquals(2L, jdbc.queryForObject("SELECT quotation_rank FROM ssrc_rfx_quotation_line WHERE quotation_line_id = ?",
+                Long.class, id(t, 11)));
     }
 }

@@ -12,8 +12,8 @@ import org.junit.jupiter.api.Test;
 import com.fasterxml.jackson.databind.JsonNode;
 
 /**
- * SHR-40/41/42/44/45/47: projects with their purchasing agents, yearly tender plans and sourcing
- * projects with items and suppliers (tenant 1620).
+ * SHR-40/41/42/44/45/46/47: projects with their purchasing agents, yearly tender plans and sourcing
+ * projects with items and suppliers, also from requisition lines (tenants 1620, 1671).
  */
 class ProjectTest extends ApiTestSupport {
 
@@ -92,6 +92,34 @@ class ProjectTest extends ApiTestSupport {
 
         post("/v1/1620/source-projects/submit", Collections.singletonMap("sourceProject", get("/v1/1620/source-projects/" + id, TENANT)), TENANT);
         Assertions.assertEquals("APPROVED", get("/v1/1620/source-projects/" + id, TENANT).get("sourceProjectStatus").asText());
+    }
+
+    @Test
+    void aSourcingProjectIsCreatedFromRequisitionLines() {
+        Map<String, Object> first = prLine(1, 40, 100);
+        Map<String, Object> second = prLine(2, 20, 50.5);
+        Map<String, Object> body = Collections.singletonMap("prLineList", Arrays.asList(first, second));
+        JsonNode project = post("/v1/1671/source-projects/application", body, 1671).get("sourceProject");
+        Assertions.assertEquals("REFERENCE", project.get("projectFrom").asText());
+        Assertions.assertEquals(2, project.get("contactUserId").asLong());
+        JsonNode items = get("/v1/1671/source-projects/" + project.get("sourceProjectId").asLong() + "/items", 1671).get("content");
+        Assertions.assertEquals(2, items.get(1).get("projectLineItemNum").asInt());
+        Assertions.assertEquals(50.5, items.get(1).get("totalPrice").asDouble());
+        Assertions.assertEquals(20.0, items.get(1).get("requiredQuantity").asDouble());
+    }
+
+    private Map<String, Object> prLine(int lineNum, double quantity, double amount) {
+        Map<String, Object> line = new HashMap<>();
+        line.put("prNum", "G4-PR");
+        line.put("lineNum", lineNum);
+        line.put("companyId", 16702);
+        line.put("itemName", "Washer " + lineNum);
+        line.put("unitId", 3);
+        line.put("currencyCode", "CNY");
+        line.put("occupiedQuantity", quantity);
+        line.put("taxIncludedLineAmount", amount);
+        line.put("requestedBy", 2);
+        return line;
     }
 
     private Map<String, Object> line(String name, String start, String end) {
