@@ -170,6 +170,37 @@ class BidFlowTest extends ApiTestSupport {
     }
 
     @Test
+    void supplierAbandonsAndRestoresOneLine() {
+        long id = releasedBid("H12 abandon");
+        jdbc.update("UPDATE ssrc_bid_header SET quotation_start_date = NOW() - INTERVAL 1 HOUR WHERE bid_header_id = ?", id);
+        call(HttpMethod.POST, BID + "/participate", MAPPER.createObjectNode().put("bidHeaderId", id).put("supplierCompanyId", 12011)
+                .put("versionNumber", 1).put("roundNumber", 1).put("sourceMethod", "INVITE"), supplier(), 200);
+        String line = "SELECT l.quotation_line_id FROM ssrc_bid_quotation_line l JOIN ssrc_bid_quotation_header h"
+                + " ON h.quotation_header_id = l.quotation_header_id WHERE h.bid_header_id = ? ORDER BY l.bid_line_item_id LIMIT 1";
+        long ql = jdbc.queryForObject(line, Long.class, id);
+        String state = "SELECT CONCAT(quotation_line_status, ':', abandoned_flag, ':', ROUND(current_quotation_quantity))"
+                + " FROM ssrc_bid_quotation_line WHERE quotation_line_id = ?";
+        call(HttpMethod.PUT, BID + "/quotation/line/" + ql + "/abandon", null, supplier(), 200);
+        Assertions.assertEquals("ABANDONED:1:10", jdbc.queryForObject(state, String.class, ql));
+        call(HttpMethod.PUT, BID + "/quotation/line/" + ql + "/revoke_abandon", null, supplier(), 200);
+        Assertions.assertEquals("NEW:0:10", jdbc.queryForObject(state, String.class, ql));
+    }
+
+    @Test
+    void quotationRecordIsCreatedReadAndDeleted() {
+        String url = "/v1/1250/bid-quotation-records";
+        JsonNode created = post(url, MAPPER.createObjectNode().put("tenantId", 1250).put("quotationLineId", 125001)
+                .put("quotationCount", 2).put("quotationPrice", 7.5), 1250L);
+        long recordId = created.get("recordId").asLong();
+        JsonNode read = get(url + "/" + recordId, 1250L);
+        Assertions.assertEquals(125001L, read.get("quotationLineId").asLong());
+        Assertions.assertEquals(7.5, read.get("quotationPrice").asDouble());
+        call(HttpMethod.DELETE, url, read, headers(1250L, 1L, "SRM"), 200);
+        Assertions.assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM ssrc_bid_quotation_record WHERE record_id = ?",
+                Integer.class, recordId).intValue());
+    }
+
+    @Test
     void openerOpensWithPasswordAndBuyerHandsDownAndAwards() {
         long id = quotedBid("H12 award");
         jdbc.update("UPDATE ssrc_bid_header SET quotation_end_date = NOW() - INTERVAL 10 MINUTE,"

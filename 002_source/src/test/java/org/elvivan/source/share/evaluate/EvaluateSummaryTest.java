@@ -35,7 +35,7 @@ class EvaluateSummaryTest extends ApiTestSupport {
     void setUp() {
         for (String table : new String[]{"ssrc_source_template", "ssrc_rfx_header", "ssrc_rfx_quotation_header", "ssrc_expert",
                 "ssrc_evaluate_expert", "ssrc_evaluate_indic", "ssrc_evaluate_score", "ssrc_evaluate_score_line", "ssrc_evaluate_summary",
-                "ssrc_rfx_action", "hpfm_employee_superior"}) {
+                "ssrc_rfx_action", "hpfm_employee_superior", "ssrc_round_header"}) {
             jdbc.update("DELETE FROM " + table + " WHERE tenant_id = ?", T);
         }
         jdbc.update("INSERT INTO ssrc_source_template (tenant_id, template_num, bid_rule_type, open_bid_order) VALUES (?, 'S15', 'WEIGHT', 'SYNC')", T);
@@ -118,6 +118,17 @@ class EvaluateSummaryTest extends ApiTestSupport {
         assertEquals("CHECK_PENDING", jdbc.queryForObject("SELECT rfx_status FROM ssrc_rfx_header WHERE tenant_id = ?", String.class, T));
         assertEquals(1, jdbc.queryForObject("SELECT candidate_flag FROM ssrc_evaluate_summary WHERE quotation_header_id = ?",
                 Integer.class, quotations[1]).intValue());
+    }
+
+    @Test
+    void roundSubmitStartsTheRoundScoring() throws Exception {
+        jdbc.update("INSERT INTO ssrc_round_header (tenant_id, source_header_id, source_from, round_header_status, round_quotation_rule,"
+                + " quotation_round_number) VALUES (?, ?, 'RFX', 'ROUND_SCORE', 'SCORE', 1)", T, rfxId);
+        call(HttpMethod.POST, B + "/evaluate-summary/round-submit?startRoundFlag=1", summaries(), leader(), 200);
+        assertEquals("PRE_EVALUATION_PENDING INITIATE", jdbc.queryForObject("SELECT CONCAT(rfx_status, ' ', bargain_status)"
+                + " FROM ssrc_rfx_header WHERE tenant_id = ?", String.class, T));
+        assertEquals("ROUND_SCORING 1", jdbc.queryForObject("SELECT CONCAT(round_header_status, ' ', quotation_round_number)"
+                + " FROM ssrc_round_header WHERE tenant_id = ?", String.class, T));
     }
 
     @Test

@@ -92,11 +92,11 @@ public class QuotationColumnAttr extends AuditDomain {
     }
 
     /**
-     * Builds the key "detailId_columnId"; for example, detail 12 and column 7 give "12_7". Both
-     * ids must be non-null, otherwise the toString call throws NullPointerException.
+     * Builds the key "detailId_columnId"; for example, detail 12 and column 7 give "12_7". A
+     * missing id reads as "null", so paged queries that read every getter of a filter still work.
      */
     public String getGroupType(){
-        return templateDetailId.toString() + "_" + quotationColumnId.toString();
+        return templateDetailId + "_" + quotationColumnId;
     }
 
     public List<QuotationColumnCmpt> getQuotationColumnCmptList() {
