@@ -1,14 +1,12 @@
 /*
  * Conversions between the entities of the sourcing service and their DTOs: a bean or a list of
  * beans becomes a new instance of the target class carrying every property whose name and type
- * match (Spring BeanUtils copy), and a map can be re-ordered by its keys.
+ * match (the framework's CommonConverter), and a map can be re-ordered by its keys.
  */
 package org.elvivan.source.share.infra.convertor;
 
-import io.choerodon.core.exception.CommonException;
-import org.springframework.beans.BeanUtils;
+import org.hzero.core.convert.CommonConverter;
 
-import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -28,17 +26,7 @@ public class CommonConvertor {
      * source gives null.
      */
     public static <T> T beanConvert(Class<T> targetClass, Object source) {
-        if (source == null) {
-            return null;
-        }
-        T target;
-        try {
-            target = targetClass.newInstance();
-        } catch (InstantiationException | IllegalAccessException e) {
-            throw new CommonException("error.bean.convert");
-        }
-        BeanUtils.copyProperties(source, target);
-        return target;
+        return CommonConverter.beanConvert(targetClass, source);
     }
 
     /**
@@ -46,14 +34,7 @@ public class CommonConvertor {
      * empty list.
      */
     public static <T> List<T> listConvertor(Class<T> targetClass, List<?> sources) {
-        List<T> targets = new ArrayList<>();
-        if (sources == null) {
-            return targets;
-        }
-        for (Object source : sources) {
-            targets.add(beanConvert(targetClass, source));
-        }
-        return targets;
+        return CommonConverter.listConverter(targetClass, sources);
     }
 
     /**
