@@ -1873,6 +1873,7 @@ CREATE TABLE IF NOT EXISTS ssrc_rfx_header (
     business_attachment_uuid VARCHAR(240),
     check_attachment_uuid VARCHAR(240),
     pre_attachment_uuid VARCHAR(240),
+    bargain_attachment_uuid VARCHAR(240),
     quotation_type VARCHAR(240),
     quotation_scope TEXT,
     start_flag INT,

@@ -164,6 +164,24 @@ class RfxHeaderTest extends ApiTestSupport {
     }
 
     @Test
+    void releaseApprovalStartsQuotingARejectionStopsItAndTheEndCanBeMoved() {
+        long approved = newRfx("approve", false);
+        long rejected = newRfx("reject", false);
+        jdbc.update("UPDATE ssrc_rfx_header SET rfx_status = 'RELEASE_APPROVING' WHERE rfx_header_id IN (?, ?)", approved, rejected);
+        post(BASE + "/" + approved + "/approval", null, T);
+        post(BASE + "/" + rejected + "/reject", null, T);
+        assertEquals("IN_QUOTATION RELEASE_REJECTED", status(approved) + " " + status(rejected));
+        assertEquals("error.operate_status", post(BASE + "/" + rejected + "/approval", null, T).get("code").asText());
+
+        post(BASE + "/adjust", map("{'rfxHeaderId':" + approved + ",'quotationEndDate':'2030-03-01T10:00:00.000+00:00',"
+                + "'timeAdjustedRemark':'later'}"), T);
+        assertEquals(2, jdbc.queryForObject("SELECT COUNT(*) FROM ssrc_rfx_line_item WHERE rfx_header_id = ?"
+                + " AND quotation_end_date = '2030-03-01 10:00:00'", Integer.class, approved));
+        assertEquals("error.time_error", post(BASE + "/adjust", map("{'rfxHeaderId':" + approved + ",'quotationStartDate':"
+                + "'2030-03-02T10:00:00.000+00:00','quotationEndDate':'2030-03-01T10:00:00.000+00:00'}"), T).get("code").asText());
+    }
+
+    @Test
     void buyerCreatesAnRfxFromARequisitionLine() {
         // the stand-in server's requisition lines belong to tenant 0; line 4 is left to this test
         JsonNode lines = get("/v1/0/share/application?prLineIds=4", T).get("content");
@@ -209,5 +227,23 @@ class RfxHeaderTest extends ApiTestSupport {
                 + " FROM ssrc_rfx_quotation_line WHERE quotation_line_id = ?", String.class, saved.get("quotationLineId").asLong()));
         // an empty submission is refused
         assertEquals("quotation.line.not.found", post(BASE + "/off-line/submit", map("[]"), T).get("code").asText());
+    }
+
+    @Test
+    void savedOfflineLinesCanBeDeletedButSubmittedOnesNot() {
+        long id = newRfx("offline-delete", true, "OFFLINE");
+        String lines = "[{'rfxHeaderId':" + id + ",'rfxLineItemId':%d,'supplierCompanyId':1311001,'supplierCompanyName':'Supplier 1311',"
+                + "'supplierTenantId':1311,'validQuotationPrice':7,'validQuotationQuantity':1}]";
+        jdbc.queryForList("SELECT rfx_line_item_id FROM ssrc_rfx_line_item WHERE rfx_header_id = ? ORDER BY rfx_line_item_num", Long.class, id)
+                .forEach(item -> post(BASE + "/off-line", map(String.format(lines, item)), T));
+        JsonNode saved = get(BASE + "/off-line/supplier/list?rfxHeaderId=" + id, T).get("content");
+        assertEquals("NEW", saved.get(0).get("quotationLineStatus").asText());
+        call(HttpMethod.DELETE, BASE + "/off-line", MAPPER.createArrayNode().add(saved.get(0)), headers(T, 1L, "SRM"), 200);
+        assertEquals(1, get(BASE + "/off-line/supplier/list?rfxHeaderId=" + id, T).get("totalElements").asInt());
+
+        post(BASE + "/off-line/submit", MAPPER.createArrayNode().add(saved.get(1)), T);
+        JsonNode submitted = get(BASE + "/off-line/supplier/list?rfxHeaderId=" + id, T).get("content");
+        JsonNode refused = call(HttpMethod.DELETE, BASE + "/off-line", submitted, headers(T, 1L, "SRM"), 200);
+        assertEquals("error.not_delete_cancel", refused.get("code").asText());
     }
 }

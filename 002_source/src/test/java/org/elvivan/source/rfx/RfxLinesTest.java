@@ -97,4 +97,16 @@ class RfxLinesTest extends ApiTestSupport {
                 + count("SELECT COUNT(*) FROM ssrc_rfx_line_supplier WHERE rfx_header_id = ?")
                 + count("SELECT COUNT(*) FROM ssrc_rfx_item_sup_assign WHERE rfx_header_id = ?"));
     }
+
+    @Test
+    void switchingTheTemplateShowsItsRulesWithoutSavingThem() {
+        jdbc.update("INSERT IGNORE INTO ssrc_source_template(template_id, tenant_id, template_num, template_status, source_category,"
+                + " source_method, quotation_type, pretrial_flag, qualification_type) VALUES (1320002, 1320, 'T1320B', 'RELEASED', 'RFQ',"
+                + " 'OPEN', 'OFFLINE', 1, 'PRE')");
+        JsonNode header = get(BASE + "/" + rfxHeaderId + "/SourceTemplate/1320002", T);
+        assertEquals("OPEN OFFLINE NO_TRIAL 1", header.get("sourceMethod").asText() + " " + header.get("quotationType").asText() + " "
+                + header.get("pretrialStatus").asText() + " " + header.get("preQualificationFlag").asInt());
+        assertEquals(1320001, count("SELECT template_id FROM ssrc_rfx_header WHERE rfx_header_id = ?"));
+        assertEquals("error.source_template_id_not_found", get(BASE + "/" + rfxHeaderId + "/SourceTemplate/1399999", T).get("code").asText());
+    }
 }

@@ -12,7 +12,7 @@ import org.springframework.http.HttpMethod;
 import com.fasterxml.jackson.databind.JsonNode;
 
 /**
- * After the quotation deadline: opening with the password, moving on, pretrial and another round (tenant 1340).
+ * After the quotation deadline: opening with the password, moving on, pretrial, expert scoring and another round (tenant 1340).
  */
 class RfxProcessTest extends ApiTestSupport {
 
@@ -59,6 +59,19 @@ class RfxProcessTest extends ApiTestSupport {
     }
 
     @Test
+    void openerGetsTheTemporaryPasswordByMessage() {
+        jdbc.update("INSERT INTO ssrc_source_open_password(tenant_id, source_header_id, source_header_type, open_user_id, password_flag,"
+                + " open_password, opened_flag) VALUES (1340, ?, 'RFX', 1340, 1, ?, 0)", rfxHeaderId,
+                EncryptionUtils.AES.encrypt("135790", "REPLACE_WITH_AES_KEY"));
+        call(HttpMethod.GET, BASE + "/" + rfxHeaderId + "/password", null, opener, 200);
+        assertEquals(2, jdbc.queryForObject("SELECT COUNT(*) FROM stub_message WHERE tenant_id = 1340 AND template_code LIKE 'SSRC.RFX_PASSWORD%'"
+                + " AND send_args LIKE '%\"password\":\"135790\"%' AND send_args LIKE CONCAT('%\"rfxHeaderId\":\"', ?, '\"%')", Integer.class,
+                rfxHeaderId).intValue());
+        JsonNode other = call(HttpMethod.GET, BASE + "/" + rfxHeaderId + "/password", null, headers(T, 1341L, "SRM"), 200);
+        assertEquals("user.is.not.opener.error", other.get("code").asText());
+    }
+
+    @Test
     void pretrialIsSubmittedDeliveredAndSentBack() {
         jdbc.update("UPDATE ssrc_rfx_header SET rfx_status = 'PRETRIAL_PENDING', pretrial_status = 'NO_TRIAL' WHERE rfx_header_id = ?",
                 rfxHeaderId);
@@ -73,6 +86,16 @@ class RfxProcessTest extends ApiTestSupport {
         assertEquals("PRETRIAL_PENDING/BACKED", status());
         // only a pretrial that went on to the price check can be sent back
         assertEquals("error.operate_status", post("/pretrial/back", "{" + id + "}").get("code").asText());
+    }
+
+    @Test
+    void buyerHandsTheRfxDownToExpertScoring() {
+        jdbc.update("INSERT IGNORE INTO ssrc_source_template(template_id, tenant_id, template_num, template_status, source_category,"
+                + " expert_score_type) VALUES (1340002, 1340, 'T1340E', 'RELEASED', 'RFQ', 'ONLINE')");
+        jdbc.update("UPDATE ssrc_rfx_header SET rfx_status = 'PRETRIAL_PENDING', template_id = 1340002 WHERE rfx_header_id = ?", rfxHeaderId);
+        post("/" + rfxHeaderId + "/hand-down", "{}");
+        assertEquals("SCORING", status().split("/")[0]);
+        assertEquals("error.operate_status", post("/" + rfxHeaderId + "/hand-down", "{}").get("code").asText());
     }
 
     @Test

@@ -118,8 +118,8 @@ public class PlatformServicesStubAutoConfiguration {
     }
 
     @Bean
-    public ExcelExportAspect excelExportAspect() {
-        return new ExcelExportAspect();
+    public ExcelExportAspect excelExportAspect(LovValueHandle lovValueHandle) {
+        return new ExcelExportAspect(lovValueHandle);
     }
 
     @Bean

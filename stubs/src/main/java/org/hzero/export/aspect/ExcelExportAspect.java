@@ -3,7 +3,8 @@
  * parameter exportType (DATA: the rows the method returns, also inside a ResponseEntity or page;
  * TEMPLATE: titles only), the answer is an .xlsx file (POI) with one column per @ExcelColumn field
  * of the row class (title zh, or en for English requests, else the field name; order, date pattern
- * and renderers applied); child columns go to a sheet of their own.
+ * and renderers applied, value-list meanings filled by LovValueHandle); child columns go to a
+ * sheet of their own.
  */
 package org.hzero.export.aspect;
 
@@ -33,6 +34,7 @@ import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.annotation.Around;
 import org.aspectj.lang.annotation.Aspect;
+import org.hzero.boot.platform.lov.handler.LovValueHandle;
 import org.hzero.export.annotation.ExcelColumn;
 import org.hzero.export.annotation.ExcelExport;
 import org.hzero.export.annotation.ExcelSheet;
@@ -51,6 +53,12 @@ public class ExcelExportAspect {
 
     private static final String TEMPLATE = "TEMPLATE";
 
+    private final LovValueHandle lovValueHandle;
+
+    public ExcelExportAspect(LovValueHandle lovValueHandle) {
+        this.lovValueHandle = lovValueHandle;
+    }
+
     @Around("@annotation(excelExport)")
     public Object around(ProceedingJoinPoint joinPoint, ExcelExport excelExport) throws Throwable {
         if (!(RequestContextHolder.getRequestAttributes() instanceof ServletRequestAttributes)) {
@@ -64,6 +72,7 @@ public class ExcelExportAspect {
             return joinPoint.proceed();
         }
         List<?> rows = TEMPLATE.equalsIgnoreCase(exportType) ? Collections.emptyList() : rowsOf(joinPoint.proceed());
+        lovValueHandle.process(null, rows);
         boolean english = request.getLocale() != null && Locale.ENGLISH.getLanguage().equals(request.getLocale().getLanguage());
         String fileName = StringUtils.hasText(request.getParameter("fileName")) ? request.getParameter("fileName")
                 : sheetTitle(excelExport.value(), english);

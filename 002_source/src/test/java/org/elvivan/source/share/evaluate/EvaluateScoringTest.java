@@ -106,6 +106,18 @@ class EvaluateScoringTest extends ApiTestSupport {
     }
 
     @Test
+    void anUnassignedIndicatorLeavesTheExpertsSheet() throws Exception {
+        prepareSheet();
+        JsonNode assigns = call(HttpMethod.GET, B + "/evaluate-indic-assigns?sourceFrom=RFX&sourceHeaderId=" + rfxId, null, expert(), 200);
+        ((ObjectNode) assigns.get(0)).put("assignFlag", 0);
+        post(B + "/evaluate-indic-assigns", assigns, T);
+        JsonNode lines = call(HttpMethod.GET, B + "/evaluate-scores/" + rfxId + "/RFX/score-indic/indicate?expertId=" + expertId, null, expert(), 200)
+                .get("evaluateScoreLineDTOS");
+        assertEquals(1, lines.size());
+        assertEquals("error.data_not_exists", post(B + "/evaluate-indic-assigns", json("[{\"indicAssginId\":-1,\"assignFlag\":0}]"), T).get("code").asText());
+    }
+
+    @Test
     void submitWithAnUnscoredSupplierIsRefused() throws Exception {
         JsonNode lines = prepareSheet().get("evaluateScoreLineDTOS");
         ((ObjectNode) lines.get(0).get("evaluateScoreDTOS").get(0)).put("indicScore", 7);

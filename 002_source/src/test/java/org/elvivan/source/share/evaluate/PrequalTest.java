@@ -59,6 +59,20 @@ class PrequalTest extends ApiTestSupport {
     }
 
     @Test
+    void buyerReadsAndTrimsThePrequalOfItsInquiry() throws Exception {
+        Long indicId = jdbc.queryForObject("SELECT MAX(indicate_id) FROM ssrc_score_indic WHERE tenant_id = ?", Long.class, T);
+        JsonNode assigned = post(B + "/prequal/" + prequalId + "/score-indic", json("[{\"scoreIndicId\":" + indicId + ",\"minScore\":0,\"maxScore\":10}]"), T);
+        assertEquals("LIMITED_QUANTITY", get(B + "/prequal/" + prequalId, T).get("reviewMethod").asText());
+        assertEquals(prequalId, get(B + "/prequal/RFX/" + rfxId, T).get("prequalHeaderId").asLong());
+        post(B + "/prequal-members/RFX/" + rfxId, json("[{\"userId\":1,\"leaderFlag\":1}]"), T);
+        apply(15062);
+        JsonNode lines = get(B + "/prequal/RFX/" + rfxId + "/lines", T).get("content");
+        assertEquals("15062 1", lines.get(0).get("supplierCompanyId").asText() + " " + lines.size());
+        call(HttpMethod.DELETE, B + "/prequal/score-indic", assigned, headers(T, 1L, "SRM"), 200);
+        assertEquals(0, get(B + "/prequal/" + prequalId + "/score-indic", T).size());
+    }
+
+    @Test
     void suppliersApplyAndAreReviewedAndSummarised() throws Exception {
         post(B + "/prequal-members/RFX/" + rfxId, json("[{\"userId\":1,\"leaderFlag\":1}]"), T);
         assertEquals(1, get(B + "/prequal-members/" + rfxId + "/RFX", T).size());

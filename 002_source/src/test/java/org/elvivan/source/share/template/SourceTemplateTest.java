@@ -7,12 +7,15 @@ import java.util.Map;
 import org.elvivan.source.ApiTestSupport;
 import org.junit.jupiter.api.Assertions;
 import org.junit.jupiter.api.Test;
+import org.springframework.http.HttpMethod;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * SHR-49/61/62/63: sourcing templates saved with field controls and released as a new latest version,
- * publicity rules kept and released on an RFx, and quotation columns designed (tenant 1630).
+ * publicity rules kept and released on an RFx, quotation columns designed (tenant 1630); templates copied
+ * with their changed field controls and deleted (tenant 1954).
  */
 class SourceTemplateTest extends ApiTestSupport {
 
@@ -104,5 +107,20 @@ class SourceTemplateTest extends ApiTestSupport {
         JsonNode attrs = get("/v1/1630/quotation-column-cmpts/" + columnId, TENANT);
         Assertions.assertEquals(3, attrs.size());
         Assertions.assertTrue(attrs.toString().contains("\"attributeName\":\"precision\""));
+    }
+
+    @Test
+    void aCopiedTemplateTakesTheChangedFieldControlsAndCanBeDeleted() {
+        long id = post("/v1/1954/source-template", template("P1954 " + System.nanoTime()), 1954).get("templateId").asLong();
+        JsonNode cols = get("/v1/1954/tmpl-field-cols/" + id, 1954);
+        ((ObjectNode) cols.get(0)).put("afterVisibleFlag", 1);
+        post("/v1/1954/tmpl-field-cols/" + id, cols, 1954);
+        JsonNode copy = post("/v1/1954/source-template/copy/" + id, null, 1954);
+        long copyId = copy.get("templateId").asLong();
+        Assertions.assertEquals(1, copy.get("versionNumber").asInt());
+        Assertions.assertEquals(1, get("/v1/1954/tmpl-field-cols/" + copyId, 1954).get(0).get("afterVisibleFlag").asInt());
+
+        call(HttpMethod.DELETE, "/v1/1954/source-template", get("/v1/1954/source-template/" + copyId, 1954), headers(1954, 1, "SRM"), 200);
+        Assertions.assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM ssrc_source_template WHERE template_id = ?", Integer.class, copyId));
     }
 }

@@ -39,7 +39,7 @@ public class RfaQuotationLineExportDTO extends AuditDomain {
      * Exported exactly as set; nothing in this class computes, orders or checks the rank.
      */
     @ExcelColumn(zh = "排名",en = "Rank")
-    private Long rank;
+    private Long quotationRank;
     /**
      * This raw status code is never exported, because it has no ExcelColumn. LovValue looks the
      * code up in SSRC.RFX_QUOTATION_LINE_STATUS and writes the text into
@@ -198,12 +198,12 @@ public class RfaQuotationLineExportDTO extends AuditDomain {
         this.itemName = itemName;
     }
 
-    public Long getRank() {
-        return rank;
+    public Long getQuotationRank() {
+        return quotationRank;
     }
 
-    public void setRank(Long rank) {
-        this.rank = rank;
+    public void setQuotationRank(Long quotationRank) {
+        this.quotationRank = quotationRank;
     }
 
     public String getQuotationLineStatus() {

@@ -251,6 +251,8 @@ public class RfxHeader extends AuditDomain {
     private String checkAttachmentUuid;
     @ApiModelProperty("预定标附件UUID")
     private String preAttachmentUuid;
+    @ApiModelProperty("议价附件UUID")
+    private String bargainAttachmentUuid;
     @LovValue(value = "SSRC.QUOTATION_TYPE", meaningField = "quotationTypeMeaning")
     private String quotationType;
     @LovValue(value = "SSRC.QUOTATION_SCOPE_CODE", meaningField = "quotationScopeMeaning")
@@ -1243,6 +1245,14 @@ public class RfxHeader extends AuditDomain {
 
     public void setPreAttachmentUuid(String preAttachmentUuid) {
         this.preAttachmentUuid = preAttachmentUuid;
+    }
+
+    public String getBargainAttachmentUuid() {
+        return bargainAttachmentUuid;
+    }
+
+    public void setBargainAttachmentUuid(String bargainAttachmentUuid) {
+        this.bargainAttachmentUuid = bargainAttachmentUuid;
     }
 
     public String getQuotationType() {

@@ -343,13 +343,14 @@ public class RfxQuotationLine extends AuditDomain {
     }
 
     /**
-     * Builds an offline quotation line from the entered DTO for the given header and round; a DTO
-     * with a line id updates that line.
+     * Builds an offline quotation line from the entered DTO for the given header and round; a new
+     * line starts as NEW, a DTO with a line id updates that line.
      */
     public static RfxQuotationLine generateQuotationLine(RfxQuotationLineDTO rfxQuotationLineDTO, Long tenantId,
                                                          Long quotationHeaderId, Long roundNumber) {
         RfxQuotationLine line = new RfxQuotationLine();
         line.setQuotationLineId(rfxQuotationLineDTO.getQuotationLineId());
+        line.setQuotationLineStatus(rfxQuotationLineDTO.getQuotationLineId() == null ? "NEW" : null);
         line.setTenantId(tenantId);
         line.setQuotationHeaderId(quotationHeaderId);
         line.setRfxHeaderId(rfxQuotationLineDTO.getRfxHeaderId());

@@ -83,8 +83,8 @@ public class SourceProject extends AuditDomain {
     private String sourceProjectName;
     /**
      * The save check accepts only NEW and REFUSE, and the delete check only NEW, so the other
-     * listed values CANCEL, APPROVING and APPROVED are rejected by both; no method in this class
-     * changes the status.
+     * listed values CANCEL, APPROVING and APPROVED are rejected by both; only initFromPurchase
+     * sets the status (NEW).
      */
     @ApiModelProperty(value = "项目状态SSRC.SOURCE_PROJECT_STATUS(NEW/新建 | CANCEL/已取消 | APPROVING/已提交 | REFUSE/审批拒绝 | APPROVED/审批通过)", required = true)
     @NotBlank
@@ -365,14 +365,15 @@ public class SourceProject extends AuditDomain {
 
     /**
      * Reads a single line only, so when several purchase lines feed one project the caller chooses
-     * which line supplies the company and contact user. Status, referenceFlag and unitId are left
-     * as they were.
+     * which line supplies the company and contact user. The project starts as NEW; referenceFlag
+     * and unitId are left as they were.
      */
     public void initFromPurchase(PrLineVO prLineVO, Long organizationId) {
         this.tenantId = organizationId;
         this.companyId = prLineVO.getCompanyId();
         this.sourceCategory = "RFQ";
         this.projectFrom = "REFERENCE";
+        this.sourceProjectStatus = "NEW";
         this.contactUserId = prLineVO.getRequestedBy();
     }
 

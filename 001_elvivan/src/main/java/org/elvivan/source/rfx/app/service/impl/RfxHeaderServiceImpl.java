@@ -739,10 +739,10 @@ public class RfxHeaderServiceImpl implements RfxHeaderService, AopProxy<RfxHeade
         }
         // 计算各物料行的报价开始、截止时间，头上的时间随之确定
         List<RfxLineItem> rfxLineItems = rfxLineItemRepository.select(new RfxLineItem(tenantId, rfxHeaderId));
-        rfxHeaderDomainService.initItemStartAndEndDate(rfxHeader, rfxLineItems);
         if (rfxHeader.getQuotationStartDate() == null) {
             rfxHeader.setQuotationStartDate(now);
         }
+        rfxHeaderDomainService.initItemStartAndEndDate(rfxHeader, rfxLineItems);
         rfxHeader.setLatestQuotationEndDate(rfxHeader.getQuotationEndDate());
         rfxHeaderRepository.updateOptional(rfxHeader, RfxHeader.FIELD_RFX_STATUS, RfxHeader.FIELD_RELEASED_DATE,
                 RfxHeader.FIELD_RELEASED_BY, RfxHeader.FIELD_APPROVED_DATE, RfxHeader.FIELD_APPROVED_BY,
@@ -943,6 +943,8 @@ public class RfxHeaderServiceImpl implements RfxHeaderService, AopProxy<RfxHeade
         // 公开寻源的供应商首次确认时加入询价单，并按头上规则分配物料
         RfxHeader rfxHeader = rfxHeaderDomainService.getRfxHeader(rfxLineSupplier.getRfxHeaderId());
         supplier = this.createOpenSupplier(rfxHeader, rfxLineSupplier.getSupplierCompanyId(), "NEW");
+        supplier.setSourceMatterConfirmFlag(BaseConstants.Flag.YES);
+        rfxLineSupplierRepository.updateOptional(supplier, "sourceMatterConfirmFlag");
         rfxLineSupplierDomainService.initSupplierItemAssign(Collections.singletonList(supplier));
         return supplier;
     }

@@ -276,8 +276,8 @@ public class RfxLineSupplierServiceImpl implements RfxLineSupplierService {
     @Override
     @Transactional
     public void createOrUpdateLineSupplierSingle(Long tenantId, RfxLineSupplier rfxLineSupplier) {
-        // The header id feeds the quantity lookup and the line id drives the update. The supplier
-        // tenant and quotation header locate the quotation lines.
+        // The header id feeds the quantity lookup and the line id drives the update. The quotation
+        // header locates the quotation lines.
         if(rfxLineSupplier.getRfxHeaderId()==null
                 ||rfxLineSupplier.getRfxLineSupplierId()==null
                 ||rfxLineSupplier.getSupplierTenantId()==null
@@ -289,9 +289,8 @@ public class RfxLineSupplierServiceImpl implements RfxLineSupplierService {
         // id.
         rfxLineSupplierRepository.updateOptional(rfxLineSupplier, "allottedRatio", "suggestedRemark");
         RfxQuotationLine query = new RfxQuotationLine();
-        // Quotation lines belong to the supplier's tenant, so the query uses supplierTenantId
-        // instead of the tenantId argument.
-        query.setTenantId(rfxLineSupplier.getSupplierTenantId());
+        // Quotation lines are kept under the RFx's (buyer's) tenant.
+        query.setTenantId(tenantId);
         query.setQuotationHeaderId(rfxLineSupplier.getQuotationHeaderId());
         List<RfxQuotationLine> rfxQuotationLineList = rfxQuotationLineRepository.select(query);
         if(CollectionUtils.isEmpty(rfxQuotationLineList)){

@@ -118,6 +118,7 @@ public class SourceResultImportServiceImpl implements SourceResultImportService 
             // Reset to NO before processing so a VO that is resent does not keep a YES from an
             // earlier attempt.
             sourceResultVO.setErrorFlag(BaseConstants.Flag.NO);
+            sourceResultVO.setTenantId(tenantId);
             // 维表数据转换
             this.createOrUpdateSourceResult(sourceResultVO);
         } catch (Exception e) {

@@ -22,10 +22,15 @@ import org.springframework.transaction.annotation.Transactional;
 import org.springframework.util.Assert;
 import org.springframework.util.ObjectUtils;
 import org.elvivan.source.bid.domain.entity.BidHeader;
+import org.elvivan.source.bid.domain.entity.BidQuotationHeader;
+import org.elvivan.source.bid.domain.entity.BidQuotationLine;
 import org.elvivan.source.bid.domain.repository.BidHeaderRepository;
+import org.elvivan.source.bid.domain.repository.BidQuotationHeaderRepository;
 import org.elvivan.source.bid.domain.repository.BidQuotationLineRepository;
 import org.elvivan.source.rfx.api.dto.QuotationDetailDTO;
 import org.elvivan.source.rfx.api.dto.SupQuotationDetailFullDTO;
+import org.elvivan.source.rfx.api.dto.QuotationDetailQueryDTO;
+import org.elvivan.source.rfx.app.service.QuotationDetailService;
 import org.elvivan.source.rfx.app.service.SupQuotationDetailService;
 import org.elvivan.source.rfx.domain.entity.QuotationTemplate;
 import org.elvivan.source.rfx.domain.entity.QuotationTplDtl;
@@ -64,6 +69,10 @@ public class SupQuotationDetailServiceImpl implements SupQuotationDetailService 
     private BidHeaderRepository bidHeaderRepository;
     @Autowired
     private BidQuotationLineRepository bidQuotationLineRepository;
+    @Autowired
+    private BidQuotationHeaderRepository bidQuotationHeaderRepository;
+    @Autowired
+    private QuotationDetailService quotationDetailService;
     @Autowired
     private SupQuoColumnAttrRepository supQuoColumnAttrRepository;
     @Autowired
@@ -321,7 +330,29 @@ public class SupQuotationDetailServiceImpl implements SupQuotationDetailService 
 
     @Override
     public QuotationTemplate listSupQuotationDetail(SupQuotationDetail supQuotationDetail, PageRequest pageRequest) {
-        return null;
+        // 报价头下该物料行的报价行及其寻源单，按其报价模板查询供应商报价明细
+        QuotationDetailQueryDTO queryDTO = new QuotationDetailQueryDTO();
+        queryDTO.setTenantId(supQuotationDetail.getTenantId());
+        queryDTO.setQuotationHeaderId(supQuotationDetail.getQuotationHeaderId());
+        queryDTO.setRfxLineItemId(supQuotationDetail.getRfxLineItemId());
+        queryDTO.setSourceFrom(supQuotationDetail.getSourceFrom());
+        if ("BID".equals(supQuotationDetail.getSourceFrom())) {
+            BidQuotationLine bidQuotationLine = new BidQuotationLine();
+            bidQuotationLine.setQuotationHeaderId(supQuotationDetail.getQuotationHeaderId());
+            bidQuotationLine.setBidLineItemId(supQuotationDetail.getRfxLineItemId());
+            bidQuotationLineRepository.select(bidQuotationLine).stream().findFirst().ifPresent(line -> queryDTO.setQuotationLineId(line.getQuotationLineId()));
+            BidQuotationHeader bidQuotationHeader = bidQuotationHeaderRepository.selectByPrimaryKey(supQuotationDetail.getQuotationHeaderId());
+            queryDTO.setRfxHeaderId(bidQuotationHeader == null ? null : bidQuotationHeader.getBidHeaderId());
+        } else {
+            RfxQuotationLine rfxQuotationLine = new RfxQuotationLine();
+            rfxQuotationLine.setQuotationHeaderId(supQuotationDetail.getQuotationHeaderId());
+            rfxQuotationLine.setRfxLineItemId(supQuotationDetail.getRfxLineItemId());
+            rfxQuotationLineRepository.select(rfxQuotationLine).stream().findFirst().ifPresent(line -> {
+                queryDTO.setQuotationLineId(line.getQuotationLineId());
+                queryDTO.setRfxHeaderId(line.getRfxHeaderId());
+            });
+        }
+        return queryDTO.getRfxHeaderId() == null ? null : quotationDetailService.listQuotationTemplateDetails(queryDTO, pageRequest);
     }
 
     @Override

@@ -388,7 +388,9 @@ public class PriceLibraryServiceImpl implements PriceLibraryService, AopProxy<Pr
             }
         }
         // Only the externalSystemCode column is written back; rows whose result did not sync keep
-        // the code they already had.
+        // the code they already had. The export's write-back may have updated the rows already, so
+        // they are written at their current version.
+        exportPriceLibrary.forEach(e -> e.setObjectVersionNumber(priceLibraryRepository.selectByPrimaryKey(e.getPriceLibraryId()).getObjectVersionNumber()));
         priceLibraryRepository.batchUpdateOptional(exportPriceLibrary, "externalSystemCode");
         ImportResultDTO result = new ImportResultDTO();
         String code = "SUCCESS";

@@ -2,7 +2,9 @@ package org.elvivan.source.share.app.service.impl;
 
 import io.choerodon.core.oauth.DetailsHelper;
 
+import java.math.BigDecimal;
 import java.util.Date;
+import java.util.Objects;
 
 import org.hzero.boot.platform.lov.annotation.ProcessLovValue;
 import org.hzero.core.base.AopProxy;
@@ -17,6 +19,10 @@ import org.elvivan.source.bid.domain.entity.BidHeader;
 import org.elvivan.source.bid.domain.entity.SourceNotice;
 import org.elvivan.source.bid.domain.repository.BidHeaderRepository;
 import org.elvivan.source.bid.infra.constant.MessageCode;
+import org.elvivan.source.rfx.domain.entity.RfxHeader;
+import org.elvivan.source.rfx.domain.entity.RfxQuotationLine;
+import org.elvivan.source.rfx.domain.repository.RfxHeaderRepository;
+import org.elvivan.source.rfx.domain.repository.RfxQuotationLineRepository;
 import org.elvivan.source.share.app.service.SourceNoticeRuleService;
 import org.elvivan.source.share.domain.entity.SourceNoticeRule;
 import org.elvivan.source.share.domain.repository.SourceNoticeRuleRepository;
@@ -33,6 +39,10 @@ public class SourceNoticeRuleServiceImpl implements SourceNoticeRuleService, Aop
     private BidSendMessageHandle bidSendMessageHandle;
     @Autowired
     private BidHeaderRepository bidHeaderRepository;
+    @Autowired
+    private RfxHeaderRepository rfxHeaderRepository;
+    @Autowired
+    private RfxQuotationLineRepository rfxQuotationLineRepository;
 
     @Override
     @ProcessLovValue
@@ -104,7 +114,23 @@ public class SourceNoticeRuleServiceImpl implements SourceNoticeRuleService, Aop
     }
 
     private SourceNotice generateRfxNotice(SourceNoticeRule sourceNoticeRule) {
-        return null;
+        RfxHeader rfxHeader = rfxHeaderRepository.selectByPrimaryKey(sourceNoticeRule.getSourceHeaderId());
+        // 中标总金额：建议中标报价行的有效报价合计，保留两位小数
+        RfxQuotationLine suggested = new RfxQuotationLine(sourceNoticeRule.getSourceHeaderId());
+        suggested.setSuggestedFlag(BaseConstants.Flag.YES);
+        BigDecimal sourceAcceptedTotalAmount = rfxQuotationLineRepository.select(suggested).stream()
+                .map(RfxQuotationLine::getValidQuotationPrice).filter(Objects::nonNull)
+                .reduce(BigDecimal.ZERO, BigDecimal::add).setScale(2, BigDecimal.ROUND_HALF_UP);
+        SourceNotice sourceNotice = new SourceNotice();
+        sourceNotice.setSourceHeaderId(sourceNoticeRule.getSourceHeaderId());
+        sourceNotice.setSourceFrom(sourceNoticeRule.getSourceFrom());
+        sourceNotice.setSourceType(sourceNoticeRule.getNoticeType());
+        sourceNotice.setTenantId(sourceNoticeRule.getTenantId());
+        sourceNotice.setNoticeDate(new Date());
+        sourceNotice.setSourceAcceptedDate(rfxHeader.getApprovedDate());
+        sourceNotice.setSourceAcceptedTotalAmount(sourceAcceptedTotalAmount);
+        sourceNotice.setNoticeStatus("RELEASE");
+        return sourceNotice;
     }
 
     public void sendBidMessage(SourceNoticeRule sourceNoticeRule) {

@@ -1,0 +1,94 @@
+package org.elvivan.source.share.price;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.elvivan.source.ApiTestSupport;
+import org.junit.jupiter.api.Assertions;
+import org.junit.jupiter.api.Test;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+/**
+ * SHR-23/38/39: ladder prices kept as history when a price is released again, catalogue reads and
+ * goods of released prices, and prices pushed to the ERP (tenants 1900-1902).
+ */
+class PriceLibraryCatalogueTest extends ApiTestSupport {
+
+    private Map<String, Object> price(long tenantId, String itemCode, Long supplierCompanyId, double unitPrice) {
+        Map<String, Object> row = new HashMap<>();
+        row.put("tenantId", tenantId);
+        row.put("itemCode", itemCode);
+        row.put("itemId", System.nanoTime() % 1000000000L);
+        row.put("itemName", "Item " + itemCode);
+        row.put("supplierCompanyId", supplierCompanyId);
+        row.put("companyId", 19002);
+        row.put("unitPrice", unitPrice);
+        row.put("taxIncludedFlag", 1);
+        row.put("currencyCode", "CNY");
+        return row;
+    }
+
+    private long release(long tenantId, Map<String, Object> row) {
+        post("/v1/" + tenantId + "/price-lib/create", Collections.singletonList(row), tenantId);
+        return jdbc.queryForObject("SELECT price_library_id FROM ssrc_price_library WHERE tenant_id = ? AND item_code = ?",
+                Long.class, tenantId, row.get("itemCode"));
+    }
+
+    @Test
+    void pushedPricesGetAnErpNumberAndARowWithoutSupplierFails() {
+        if (jdbc.queryForObject("SELECT COUNT(*) FROM hitf_system_code WHERE tenant_id = 1900", Integer.class) == 0) {
+            jdbc.update("INSERT INTO hitf_system_code (tenant_id, system_code, system_type, enabled_flag) VALUES (1900, 'ERP', 'EBS', 1)");
+        }
+        String code = "S39-" + System.nanoTime();
+        long nut = release(1900, price(1900, code + "A", 19001L, 3));
+        long bolt = release(1900, price(1900, code + "B", 19001L, 5));
+        JsonNode answer = post("/v1/1900/price-lib/import-erp", Arrays.asList(nut, bolt), 1900);
+        Assertions.assertEquals(2, answer.get("successCount").asInt(), answer.toString());
+        Assertions.assertTrue(jdbc.queryForObject("SELECT erp_number FROM ssrc_source_result WHERE price_library_id = ?",
+                String.class, nut).startsWith("EBS"));
+
+        long clip = release(1900, price(1900, code + "C", null, 2));
+        answer = post("/v1/1900/price-lib/import-erp", Collections.singletonList(clip), 1900);
+        Assertions.assertEquals("EBS", answer.get("code").asText());
+        Assertions.assertTrue(answer.get("message").asText().endsWith("missing supplierCompanyId"));
+    }
+
+    @Test
+    void theCatalogueReadsReleasedPricesAndCreatesAndReturnsGoods() {
+        Map<String, Object> row = price(1901, "S38-" + System.nanoTime(), 19011L, 7.5);
+        long id = release(1901, row);
+        JsonNode detail = get("/v1/1901/price-lib/detail?priceLibraryIds=" + id, 1901).get(0);
+        Assertions.assertEquals(7.5, detail.get("unitPrice").asDouble());
+        Assertions.assertEquals(id, get("/v1/1901/price-lib/directory/" + row.get("itemId") + "/19011", 1901).get("priceLibraryId").asLong());
+
+        post("/v1/1901/price-lib/directory/create", Collections.singletonList(id), 1901);
+        String flag = "SELECT directory_create_flag FROM ssrc_price_library WHERE price_library_id = ?";
+        Assertions.assertEquals(1, jdbc.queryForObject(flag, Integer.class, id));
+        post("/v1/1901/price-lib/directory/return", Collections.singletonList(id), 1901);
+        Assertions.assertEquals(0, jdbc.queryForObject(flag, Integer.class, id));
+    }
+
+    @Test
+    void theLadderOfAReplacedPriceIsKeptAsLadderHistory() {
+        Map<String, Object> row = price(1902, "S23-" + System.nanoTime(), 19021L, 10);
+        Map<String, Object> ladder = new HashMap<>();
+        ladder.put("tenantId", 1902);
+        ladder.put("ladderLineNum", 1);
+        ladder.put("ladderFrom", 1);
+        ladder.put("ladderTo", 100);
+        ladder.put("ladderPrice", 9.5);
+        row.put("ladderPriceLibList", Collections.singletonList(ladder));
+        long id = release(1902, row);
+        row.put("unitPrice", 12);
+        ladder.put("ladderPrice", 11.5);
+        post("/v1/1902/price-lib/create", Collections.singletonList(row), 1902);
+
+        long historyId = jdbc.queryForObject("SELECT price_lib_history_id FROM ssrc_price_lib_history WHERE price_library_id = ?", Long.class, id);
+        JsonNode ladders = get("/v1/1902/ladder-price-historys?priceLibHistoryId=" + historyId, 1902).get("content");
+        Assertions.assertEquals(1, ladders.size());
+        Assertions.assertEquals(9.5, ladders.get(0).get("ladderPrice").asDouble());
+    }
+}

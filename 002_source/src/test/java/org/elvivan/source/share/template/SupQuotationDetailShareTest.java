@@ -1,0 +1,41 @@
+package org.elvivan.source.share.template;
+
+import org.elvivan.source.ApiTestSupport;
+import org.junit.jupiter.api.Assertions;
+import org.junit.jupiter.api.Test;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+/**
+ * SHR-65: a supplier's cost breakdown of a quotation line comes with the quotation template of the
+ * RFx line item (tenant 1905).
+ */
+class SupQuotationDetailShareTest extends ApiTestSupport {
+
+    @Test
+    void theCostBreakdownOfAQuotationLineComesWithItsTemplate() {
+        long lineItemId = System.nanoTime() % 1000000000L;
+        long quotationHeaderId = lineItemId + 1;
+        jdbc.update("INSERT INTO ssrc_rfx_header (tenant_id, rfx_num, rfx_title, rfx_status, created_by) VALUES (1905, 'SHRB-65', 'Cables', 'IN_QUOTATION', 1)");
+        long rfxId = jdbc.queryForObject("SELECT MAX(rfx_header_id) FROM ssrc_rfx_header WHERE tenant_id = 1905", Long.class);
+        jdbc.update("INSERT INTO ssrc_quotation_template (tenant_id, template_num, template_name, template_status) VALUES (1905, 'SHRB-QT', 'Cost breakdown', 'RELEASED')");
+        long templateId = jdbc.queryForObject("SELECT MAX(template_id) FROM ssrc_quotation_template WHERE tenant_id = 1905", Long.class);
+        jdbc.update("INSERT INTO ssrc_quotation_detail (tenant_id, source_header_id, rfx_line_item_id, quotation_template_id, source_from) VALUES (1905, ?, ?, ?, 'RFX')",
+                rfxId, lineItemId, templateId);
+        jdbc.update("INSERT INTO ssrc_rfx_quotation_line (tenant_id, rfx_header_id, quotation_header_id, rfx_line_item_id) VALUES (1905, ?, ?, ?)",
+                rfxId, quotationHeaderId, lineItemId);
+        String detail = "INSERT INTO ssrc_sup_quotation_detail (tenant_id, source_header_id, quotation_header_id, rfx_line_item_id, config_name,"
+                + " config_cost, source_from, parent_detail_id, sup_quo_template_flag) VALUES (1905, ?, ?, ?, ?, ?, 'RFX', 0, ?)";
+        jdbc.update(detail, rfxId, quotationHeaderId, lineItemId, "Copper", 7, 0);
+        jdbc.update(detail, rfxId, quotationHeaderId, lineItemId, "Labour", 4, 0);
+        jdbc.update(detail, rfxId, quotationHeaderId, lineItemId, null, null, 1);
+
+        JsonNode template = get("/v1/1905/share/sup-dtl/" + quotationHeaderId + "/" + lineItemId + "/supQuotationDetails?sourceFrom=RFX", 1905);
+        Assertions.assertEquals(templateId, template.get("templateId").asLong());
+        JsonNode rows = template.get("supQuotationDetailPage").get("content");
+        Assertions.assertEquals(2, rows.size());
+        Assertions.assertEquals("Copper", rows.get(0).get("configName").asText());
+        Assertions.assertEquals(jdbc.queryForObject("SELECT sup_quotation_detail_id FROM ssrc_sup_quotation_detail WHERE quotation_header_id = ? AND sup_quo_template_flag = 1",
+                Long.class, quotationHeaderId), template.get("supQuotationDetailId").asLong());
+    }
+}
