@@ -1,7 +1,8 @@
 /*
  * Stand-in for the framework's core auto-configuration: the ApplicationContext holder, the stub.user.*
  * defaults of the current user, the filter that reads the current user from request headers, the
- * refusal answer for CommonException, and RedisHelper over Spring Data Redis.
+ * refusal answer for CommonException, request parameters read as dates in the form
+ * yyyy-MM-dd HH:mm:ss (or yyyy-MM-dd), and RedisHelper over Spring Data Redis.
  */
 package io.choerodon.core.autoconfigure;
 
@@ -23,6 +24,12 @@ import org.springframework.context.annotation.Configuration;
 import org.springframework.context.annotation.Import;
 import org.springframework.core.Ordered;
 import org.springframework.data.redis.core.StringRedisTemplate;
+import org.springframework.format.FormatterRegistry;
+import org.springframework.web.servlet.config.annotation.WebMvcConfigurer;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 @Configuration
 @EnableConfigurationProperties(StubUserProperties.class)
@@ -38,7 +45,19 @@ public class StubCoreAutoConfiguration {
     @Configuration
     @ConditionalOnWebApplication(type = ConditionalOnWebApplication.Type.SERVLET)
     @Import(CommonExceptionHandler.class)
-    static class WebConfiguration {
+    static class WebConfiguration implements WebMvcConfigurer {
+
+        @Override
+        public void addFormatters(FormatterRegistry registry) {
+            registry.addConverter(String.class, Date.class, text -> {
+                try {
+                    return text.isEmpty() ? null
+                            : new SimpleDateFormat(text.length() > 10 ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd").parse(text);
+                } catch (ParseException e) {
+                    throw new IllegalArgumentException(e);
+                }
+            });
+        }
 
         @Bean
         public FilterRegistrationBean<UserDetailsFilter> userDetailsFilter() {

@@ -60,7 +60,7 @@ class RfxBargainTest extends ApiTestSupport {
     @Test
     void onlineBargainOpensOnlyTheSelectedQuotationUntilTheDeadline() {
         post(url("/bargain/open?rfxHeaderId=" + id(T, 1)), null, T);
-        post(url("/bargain/start?rfxHeaderId=" + id(T, 1) + "&bargainEndDate=12/31/2099 10:00:00"),
+        post(url("/bargain/start?rfxHeaderId=" + id(T, 1) + "&bargainEndDate=2099-12-31 10:00:00"),
                 bargainLine(id(T, 11), "currentBargainPrice", 12), T);
         assertEquals("BARGAINING_ONLINE", jdbc.queryForObject("SELECT bargain_status FROM ssrc_rfx_header WHERE rfx_header_id = ?",
                 String.class, id(T, 1)));

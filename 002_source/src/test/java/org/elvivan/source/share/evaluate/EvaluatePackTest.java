@@ -117,7 +117,7 @@ class EvaluatePackTest extends ApiTestSupport {
         call(HttpMethod.POST, B + "/evaluate-summary/save", MAPPER.readTree(summaries + "]"), expert(), 200);
         JsonNode ranked = call(HttpMethod.GET, base, null, expert(), 200).get("evaluateSummaryMap");
         assertEquals(2, ranked.size());
-        JsonNode lot1 = ranked.get(String.valueOf(lots[1]));
+        JsonNode lot1 = ranked.get("Lot 1");
         assertEquals("Sup 1 1", lot1.get(0).get("supplierCompanyName").asText() + " " + lot1.get(0).get("scoreRank").asInt());
     }
 

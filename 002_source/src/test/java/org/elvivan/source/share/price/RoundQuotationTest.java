@@ -76,7 +76,7 @@ class RoundQuotationTest extends ApiTestSupport {
         long rfxId = insert("INSERT INTO ssrc_rfx_header (tenant_id, rfx_num, rfx_title, rfx_status, round_number) VALUES (1957, 'P1957-RND', 'Round test', 'IN_QUOTATION', 1)");
         jdbc.update("INSERT INTO ssrc_rfx_line_item (tenant_id, rfx_header_id, rfx_line_item_num, item_name, rfx_quantity) VALUES (1957, ?, 1, 'Cable', 10)", rfxId);
         jdbc.update("INSERT INTO ssrc_round_header (tenant_id, source_header_id, source_from, round_header_status, round_quotation_rule, quotation_round_number, round_number, round_quotation_end_date) VALUES (1957, ?, 'RFX', 'ROUND_CHECKING', 'CHECK', 1, 1, NOW() - INTERVAL 1 HOUR)", rfxId);
-        String start = "/v1/1957/round-headers/start-quotation/" + rfxId + "?startingReason=again&roundQuotationEndDate=2030/06/01 10:00:00";
+        String start = "/v1/1957/round-headers/start-quotation/" + rfxId + "?startingReason=again&roundQuotationEndDate=2030-06-01 10:00:00";
         post(start, null, 1957);
         Assertions.assertEquals(2, jdbc.queryForObject("SELECT quotation_round_number FROM ssrc_round_header WHERE source_header_id = ?", Integer.class, rfxId));
         Assertions.assertEquals("error.round_deadline_is_not_reached", post(start, null, 1957).get("code").asText());

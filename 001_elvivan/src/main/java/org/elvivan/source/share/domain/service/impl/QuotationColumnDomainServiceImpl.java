@@ -38,12 +38,21 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 import org.springframework.util.Assert;
+import org.elvivan.source.bid.domain.entity.BidQuotationHeader;
+import org.elvivan.source.bid.domain.entity.BidQuotationLine;
+import org.elvivan.source.bid.domain.repository.BidQuotationHeaderRepository;
+import org.elvivan.source.bid.domain.repository.BidQuotationLineRepository;
 import org.elvivan.source.rfx.api.dto.QuotationDetailQueryDTO;
+import org.elvivan.source.rfx.app.service.SupQuotationDetailService;
+import org.elvivan.source.rfx.domain.entity.QuotationDetail;
 import org.elvivan.source.rfx.domain.entity.QuotationTemplate;
 import org.elvivan.source.rfx.domain.entity.QuotationTplDtl;
+import org.elvivan.source.rfx.domain.entity.RfxQuotationLine;
 import org.elvivan.source.rfx.domain.entity.SupQuotationDetail;
+import org.elvivan.source.rfx.domain.repository.QuotationDetailRepository;
 import org.elvivan.source.rfx.domain.repository.QuotationTemplateRepository;
 import org.elvivan.source.rfx.domain.repository.QuotationTplDtlRepository;
+import org.elvivan.source.rfx.domain.repository.RfxQuotationLineRepository;
 import org.elvivan.source.rfx.domain.repository.SupQuotationDetailRepository;
 import org.elvivan.source.share.domain.entity.QuotationColumn;
 import org.elvivan.source.share.domain.entity.QuotationColumnAttr;
@@ -84,6 +93,16 @@ public class QuotationColumnDomainServiceImpl implements IQuotationColumnDomainS
     private SupQuoColumnAttrRepository supQuoColumnAttrRepository;
     @Autowired
     private SupQuotationDetailRepository supQuotationDetailRepository;
+    @Autowired
+    private SupQuotationDetailService supQuotationDetailService;
+    @Autowired
+    private QuotationDetailRepository quotationDetailRepository;
+    @Autowired
+    private RfxQuotationLineRepository rfxQuotationLineRepository;
+    @Autowired
+    private BidQuotationLineRepository bidQuotationLineRepository;
+    @Autowired
+    private BidQuotationHeaderRepository bidQuotationHeaderRepository;
     /**
      * lovValueHandle runs over whole column lists before they are returned, while
      * defaultLovAdapter is queried per LOV code in processSupQuotationDetail to turn a stored
@@ -631,8 +650,45 @@ public class QuotationColumnDomainServiceImpl implements IQuotationColumnDomainS
     }
 
 
+    /**
+     * Runs at most once per quotation line: when the supplier has no detail rows for the line yet,
+     * the enabled rows of the line item's quotation template are copied onto it (tree relinked to
+     * the new ids) and linked to the template's columns, after the template's default columns have
+     * been synced. A line without a template is left as it is.
+     */
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public void syncSupplierDefaultColumn(Long quotationLineId, String sourceFrom) {
+        // 报价行所属的寻源单、报价头及物料行；报价行不存在则无需同步
+        SupQuotationDetail line = new SupQuotationDetail();
+        if ("BID".equals(sourceFrom)) {
+            BidQuotationLine bidLine = bidQuotationLineRepository.selectByPrimaryKey(quotationLineId);
+            BidQuotationHeader bidQuotationHeader = bidLine == null ? null : bidQuotationHeaderRepository.selectByPrimaryKey(bidLine.getQuotationHeaderId());
+            if (bidQuotationHeader == null) {
+                return;
+            }
+            line.setQueryPara(bidLine.getTenantId(), bidLine.getBidLineItemId(), quotationLineId, bidLine.getQuotationHeaderId(), bidQuotationHeader.getBidHeaderId(), sourceFrom);
+        } else {
+            RfxQuotationLine rfxLine = rfxQuotationLineRepository.selectByPrimaryKey(quotationLineId);
+            if (rfxLine == null) {
+                return;
+            }
+            line.setQueryPara(rfxLine.getTenantId(), rfxLine.getRfxLineItemId(), quotationLineId, rfxLine.getQuotationHeaderId(), rfxLine.getRfxHeaderId(), sourceFrom);
+        }
+        QuotationTemplate quotationTemplate = quotationDetailRepository.selectQuotationTemplate(new QuotationDetail(line.getSourceHeaderId(), line.getRfxLineItemId(), sourceFrom));
+        // 已有供应商报价明细或无报价模板则无需同步
+        if (quotationTemplate == null || supQuotationDetailRepository.selectCount(line) > 0) {
+            return;
+        }
+        self().syncDefaultColumn(quotationTemplate);
+        List<SupQuotationDetail> supQuotationDetails = CommonConvertor.listConvertor(SupQuotationDetail.class,
+                quotationTplDtlRepository.selectEnabledByTemplateId(quotationTemplate.getTenantId(), quotationTemplate.getTemplateId()));
+        supQuotationDetails.forEach(detail -> {
+            detail.setQuotationTemplateFlag(BaseConstants.Flag.NO);
+            detail.setQueryPara(line.getTenantId(), line.getRfxLineItemId(), quotationLineId, line.getQuotationHeaderId(), line.getSourceHeaderId(), sourceFrom);
+        });
+        supQuotationDetailService.generateParentAndLevelPath(supQuotationDetailRepository.batchInsertSelective(supQuotationDetails));
+        self().initSupplierQuotationColumnAttr(supQuotationDetails);
     }
 
     /**
