@@ -78,8 +78,8 @@ class RfxQuotationReportTest extends ApiTestSupport {
         String sheet = sheet(url("/quotation/rfa/export?exportType=DATA&quotationHeaderId=" + id(T, 1)));
         // lowest price first: supplier 1 is second on bolt (12.5 against 11) and first on nut (3.2 against 4)
         assertTrue(sheet.contains("|Rank|"), sheet);
-        assertTrue(sheet.contains("1||bolt|2|"), sheet);
-        assertTrue(sheet.contains("2||nut|1|"), sheet);
+        assertTrue(sheet.contains("1|I-1|bolt|2|"), sheet);
+        assertTrue(sheet.contains("2|I-2|nut|1|"), sheet);
     }
 
     @Test

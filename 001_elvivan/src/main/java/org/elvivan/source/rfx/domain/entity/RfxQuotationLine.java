@@ -29,6 +29,7 @@ import javax.persistence.Transient;
 
 import org.apache.commons.collections4.CollectionUtils;
 import org.apache.commons.lang3.StringUtils;
+import org.hzero.boot.platform.lov.annotation.LovValue;
 import org.hzero.core.base.BaseConstants;
 import org.elvivan.source.rfx.api.dto.BatchBargainDTO;
 import org.elvivan.source.rfx.api.dto.RfxQuotationLineDTO;
@@ -128,6 +129,7 @@ public class RfxQuotationLine extends AuditDomain {
     @ApiModelProperty("报价行状态")
     private String quotationLineStatus;
     @ApiModelProperty("含税标识")
+    @LovValue(lovCode = "HPFM.FLAG", meaningField = "taxIncludedFlagMeaning")
     private Integer taxIncludedFlag;
     @ApiModelProperty("税率ID")
     private Long taxId;
@@ -194,6 +196,7 @@ public class RfxQuotationLine extends AuditDomain {
     @ApiModelProperty("含税总金额")
     private BigDecimal totalAmount;
     @ApiModelProperty("含运费标识")
+    @LovValue(lovCode = "HPFM.FLAG", meaningField = "freightIncludedFlagMeaning")
     private Integer freightIncludedFlag;
     @ApiModelProperty("运费")
     private BigDecimal freightAmount;
@@ -298,6 +301,46 @@ public class RfxQuotationLine extends AuditDomain {
     @ApiModelProperty("服务器当前时间")
     @Transient
     private Date currentDateTime;
+    @ApiModelProperty("物料编码")
+    @Transient
+    private String itemCode;
+    @ApiModelProperty("单位")
+    @Transient
+    private String uomName;
+    @ApiModelProperty("需求数量")
+    @Transient
+    private BigDecimal rfxQuantity;
+    @ApiModelProperty("需求日期")
+    @Transient
+    private Date demandDate;
+    @ApiModelProperty("物料行报价开始时间")
+    @Transient
+    private Date quotationStartDate;
+    @ApiModelProperty("浮动方式")
+    @Transient
+    private String floatType;
+    @ApiModelProperty("报价幅度")
+    @Transient
+    private BigDecimal quotationRange;
+    @ApiModelProperty("最低限价")
+    @Transient
+    private BigDecimal minLimitPrice;
+    @ApiModelProperty("最高限价")
+    @Transient
+    private BigDecimal maxLimitPrice;
+    @ApiModelProperty("需要样品")
+    @Transient
+    @LovValue(lovCode = "HPFM.FLAG", meaningField = "sampleRequestedFlagMeaning")
+    private Integer sampleRequestedFlag;
+    @ApiModelProperty("是否含税")
+    @Transient
+    private String taxIncludedFlagMeaning;
+    @ApiModelProperty("是否含运费")
+    @Transient
+    private String freightIncludedFlagMeaning;
+    @ApiModelProperty("需要样品")
+    @Transient
+    private String sampleRequestedFlagMeaning;
     @ApiModelProperty("提交成功标识")
     @Transient
     private String isFlag;
@@ -1599,5 +1642,109 @@ public class RfxQuotationLine extends AuditDomain {
 
     public void setIsFlag(String isFlag) {
         this.isFlag = isFlag;
+    }
+
+    public String getItemCode() {
+        return itemCode;
+    }
+
+    public void setItemCode(String itemCode) {
+        this.itemCode = itemCode;
+    }
+
+    public String getUomName() {
+        return uomName;
+    }
+
+    public void setUomName(String uomName) {
+        this.uomName = uomName;
+    }
+
+    public BigDecimal getRfxQuantity() {
+        return rfxQuantity;
+    }
+
+    public void setRfxQuantity(BigDecimal rfxQuantity) {
+        this.rfxQuantity = rfxQuantity;
+    }
+
+    public Date getDemandDate() {
+        return demandDate;
+    }
+
+    public void setDemandDate(Date demandDate) {
+        this.demandDate = demandDate;
+    }
+
+    public Date getQuotationStartDate() {
+        return quotationStartDate;
+    }
+
+    public void setQuotationStartDate(Date quotationStartDate) {
+        this.quotationStartDate = quotationStartDate;
+    }
+
+    public String getFloatType() {
+        return floatType;
+    }
+
+    public void setFloatType(String floatType) {
+        this.floatType = floatType;
+    }
+
+    public BigDecimal getQuotationRange() {
+        return quotationRange;
+    }
+
+    public void setQuotationRange(BigDecimal quotationRange) {
+        this.quotationRange = quotationRange;
+    }
+
+    public BigDecimal getMinLimitPrice() {
+        return minLimitPrice;
+    }
+
+    public void setMinLimitPrice(BigDecimal minLimitPrice) {
+        this.minLimitPrice = minLimitPrice;
+    }
+
+    public BigDecimal getMaxLimitPrice() {
+        return maxLimitPrice;
+    }
+
+    public void setMaxLimitPrice(BigDecimal maxLimitPrice) {
+        this.maxLimitPrice = maxLimitPrice;
+    }
+
+    public Integer getSampleRequestedFlag() {
+        return sampleRequestedFlag;
+    }
+
+    public void setSampleRequestedFlag(Integer sampleRequestedFlag) {
+        this.sampleRequestedFlag = sampleRequestedFlag;
+    }
+
+    public String getTaxIncludedFlagMeaning() {
+        return taxIncludedFlagMeaning;
+    }
+
+    public void setTaxIncludedFlagMeaning(String taxIncludedFlagMeaning) {
+        this.taxIncludedFlagMeaning = taxIncludedFlagMeaning;
+    }
+
+    public String getFreightIncludedFlagMeaning() {
+        return freightIncludedFlagMeaning;
+    }
+
+    public void setFreightIncludedFlagMeaning(String freightIncludedFlagMeaning) {
+        this.freightIncludedFlagMeaning = freightIncludedFlagMeaning;
+    }
+
+    public String getSampleRequestedFlagMeaning() {
+        return sampleRequestedFlagMeaning;
+    }
+
+    public void setSampleRequestedFlagMeaning(String sampleRequestedFlagMeaning) {
+        this.sampleRequestedFlagMeaning = sampleRequestedFlagMeaning;
     }
 }
