@@ -6,10 +6,12 @@ import org.elvivan.source.ApiTestSupport;
 import org.junit.jupiter.api.Test;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * A supplier opening its quotation line (tenant 1930, line 1930011 of item 1930001) before saving any
  * detail gets the enabled rows of the item's quotation template, with the template's default columns.
+ * The column values it then saves on those rows (tenant 1932) are stored, and saved again are updated.
  */
 class SupplierDetailSyncTest extends ApiTestSupport {
 
@@ -17,29 +19,61 @@ class SupplierDetailSyncTest extends ApiTestSupport {
 
     @Test
     void theSupplierGetsTheTemplateRowsAndDefaultColumnsOnce() {
-        RfxQuotationFixture.rfx(jdbc, T);
-        for (String table : new String[]{"ssrc_sup_quo_column_attr", "ssrc_quotation_column_attr", "ssrc_quotation_column_cmpt",
-                "ssrc_quotation_column", "ssrc_quotation_tpl_dtl", "ssrc_quotation_template"}) {
-            jdbc.update("DELETE FROM " + table + " WHERE tenant_id = ?", T);
-        }
-        jdbc.update("INSERT INTO ssrc_quotation_template (template_id, tenant_id, template_num, template_name, template_status, latest_flag)"
-                + " VALUES (1930001, 1930, 'QT1930', 'cost', 'RELEASED', 1)");
-        jdbc.update("INSERT INTO ssrc_quotation_tpl_dtl (template_detail_id, tenant_id, template_id, config_code, config_name, enabled_flag,"
-                + " line_sequence, parent_detail_id) VALUES (1930001, 1930, 1930001, 'MAT', 'material', 1, 1, 0), (1930002, 1930, 1930001,"
-                + " 'LAB', 'labour', 1, 2, 0), (1930003, 1930, 1930001, 'OLD', 'old', 0, 3, 0), (1930004, 1930, 1930001, 'STEEL', 'steel', 1, 1, 1930001)");
-        jdbc.update("INSERT INTO ssrc_quotation_detail (tenant_id, source_header_id, rfx_line_item_id, quotation_template_id, source_from)"
-                + " VALUES (1930, 1930001, 1930001, 1930001, 'RFX')");
-        String query = "?rfxLineItemId=1930001&quotationHeaderId=1930001&quotationLineId=1930011&sourceFrom=RFX";
-        get("/v1/1930/rfx/1930001/quotationTemplate/view" + query, T);
-        JsonNode roots = get("/v1/1930/rfx/1930001/quotationTemplate/view" + query, T).get("supQuotationDetailPage").get("content");
+        template(T);
+        view(T, "");
+        JsonNode roots = view(T, "");
         assertEquals("material 1 [Quantity, Price, Remark], labour 0", row(roots.get(0)) + " " + roots.get(0).get("childFlag").asInt()
                 + " " + columns(roots.get(0)) + ", " + row(roots.get(1)) + " " + roots.get(1).get("childFlag").asInt());
-        JsonNode children = get("/v1/1930/rfx/1930001/quotationTemplate/view/" + roots.get(0).get("supQuotationDetailId").asLong() + query, T);
+        JsonNode children = view(T, "/" + roots.get(0).get("supQuotationDetailId").asLong());
         assertEquals("steel [Quantity, Price, Remark]", row(children.get(0)) + " " + columns(children.get(0)));
         // the second view synced nothing more: 3 rows x 3 columns
         assertEquals("3 9", jdbc.queryForObject("SELECT CONCAT(COUNT(DISTINCT d.sup_quotation_detail_id), ' ', COUNT(*)) FROM"
                 + " ssrc_sup_quotation_detail d JOIN ssrc_sup_quo_column_attr a ON a.sup_quotation_detail_id = d.sup_quotation_detail_id"
                 + " WHERE d.quotation_header_id = 1930001", String.class));
+    }
+
+    @Test
+    void theValuesTheSupplierSavesOnTheSyncedRowsAreStoredAndUpdated() {
+        long t = 1932;
+        template(t);
+        view(t, "");
+        for (String round : new String[]{"a", "b"}) {
+            JsonNode rows = view(t, "");
+            rows.forEach(row -> {
+                ((ObjectNode) row).put("quotationLineId", 1932011);
+                row.get("quotationColumns").forEach(column -> ((ObjectNode) column).put("supQuotationColumnValue", round + row(row)));
+            });
+            // saved: no body; a refusal would show its code here
+            assertEquals("null", String.valueOf(post("/v1/1932/rfx/saveOrUpdate", rows, t)));
+        }
+        assertEquals("bmaterial: blabour,blabour,blabour,bmaterial,bmaterial,bmaterial", view(t, "").get(0).get("quotationColumns").get(0)
+                .get("supQuotationColumnValue").asText() + ": " + jdbc.queryForObject("SELECT GROUP_CONCAT(sup_quotation_column_value ORDER BY"
+                + " sup_quotation_column_value) FROM ssrc_sup_quo_column_attr WHERE tenant_id = 1932", String.class));
+    }
+
+    /** Builds the 1930 quotation template of the fixture's item 1 for tenant t (ids renumbered), no supplier rows yet. */
+    private void template(long t) {
+        RfxQuotationFixture.rfx(jdbc, t);
+        for (String table : new String[]{"ssrc_sup_quo_column_attr", "ssrc_quotation_column_attr", "ssrc_quotation_column_cmpt",
+                "ssrc_quotation_column", "ssrc_quotation_tpl_dtl", "ssrc_quotation_template"}) {
+            jdbc.update("DELETE FROM " + table + " WHERE tenant_id = ?", t);
+        }
+        for (String sql : new String[]{"INSERT INTO ssrc_quotation_template (template_id, tenant_id, template_num, template_name,"
+                + " template_status, latest_flag) VALUES (1930001, 1930, 'QT1930', 'cost', 'RELEASED', 1)",
+                "INSERT INTO ssrc_quotation_tpl_dtl (template_detail_id, tenant_id, template_id, config_code, config_name, enabled_flag,"
+                + " line_sequence, parent_detail_id) VALUES (1930001, 1930, 1930001, 'MAT', 'material', 1, 1, 0), (1930002, 1930, 1930001,"
+                + " 'LAB', 'labour', 1, 2, 0), (1930003, 1930, 1930001, 'OLD', 'old', 0, 3, 0), (1930004, 1930, 1930001, 'STEEL', 'steel', 1, 1, 1930001)",
+                "INSERT INTO ssrc_quotation_detail (tenant_id, source_header_id, rfx_line_item_id, quotation_template_id, source_from)"
+                + " VALUES (1930, 1930001, 1930001, 1930001, 'RFX')"}) {
+            jdbc.update(sql.replace("1930", "" + t));
+        }
+    }
+
+    /** The supplier's view of the rows of tenant t's line t*1000+11 under parent (root rows for ""). */
+    private JsonNode view(long t, String parent) {
+        JsonNode answer = get(("/v1/1930/rfx/1930001/quotationTemplate/view" + parent + "?rfxLineItemId=1930001&quotationHeaderId=1930001"
+                + "&quotationLineId=1930011").replace("1930", "" + t) + "&sourceFrom=RFX", t);
+        return parent.isEmpty() ? answer.get("supQuotationDetailPage").get("content") : answer;
     }
 
     private static String row(JsonNode row) {

@@ -81,6 +81,10 @@ public class QuotationColumn extends AuditDomain {
     @Transient
     private Long supQuotationDetailId;
 
+    @ApiModelProperty(value = "供应商报价明细列输入值id")
+    @Transient
+    private Long supQuoColumnAttrId;
+
     @Transient
     private Integer createFlag;
 
@@ -243,6 +247,14 @@ public class QuotationColumn extends AuditDomain {
 
     public void setSupQuotationDetailId(Long supQuotationDetailId) {
         this.supQuotationDetailId = supQuotationDetailId;
+    }
+
+    public Long getSupQuoColumnAttrId() {
+        return supQuoColumnAttrId;
+    }
+
+    public void setSupQuoColumnAttrId(Long supQuoColumnAttrId) {
+        this.supQuoColumnAttrId = supQuoColumnAttrId;
     }
 
     public Integer getCreateFlag() {
