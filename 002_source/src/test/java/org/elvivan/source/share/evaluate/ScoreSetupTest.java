@@ -44,6 +44,9 @@ class ScoreSetupTest extends ApiTestSupport {
         post(B + "/score-template", json(template), T);
         assertEquals("error.check.template.code", post(B + "/score-template", json(template), T).get("code").asText());
         long templateId = get(B + "/score-template/prequal", T).get("content").get(0).get("templateId").asLong();
+        post(B + "/score-template", json("[{\"templateId\":" + templateId + ",\"objectVersionNumber\":1,\"templateCode\":\"TPL1\","
+                + "\"templateName\":\"Goods and works\",\"scoreMode\":\"WEIGHT\",\"enabledFlag\":1}]"), T);
+        assertEquals("Goods and works", get(B + "/score-template", T).get("content").get(0).get("templateName").asText());
 
         Long priceId = jdbc.queryForObject("SELECT indicate_id FROM ssrc_score_indic WHERE tenant_id = ? AND indicate_code = 'P1'", Long.class, T);
         String assign = "[{\"templateId\":" + templateId + ",\"indicateId\":" + priceId + ",\"weight\":40,\"minScore\":0,\"maxScore\":20,\"enabledFlag\":1,\"detailEnabledFlag\":0}]";
@@ -60,7 +63,7 @@ class ScoreSetupTest extends ApiTestSupport {
         long id = post(B + "/bid-eval-methods", json(method), T).get("evalMethodId").asLong();
         assertEquals("error.code_already_exists", post(B + "/bid-eval-methods", json(method), T).get("code").asText());
         assertEquals("Lowest price", get(B + "/bid-eval-methods/" + id, T).get("evalMethodName").asText());
-        assertEquals(1, get(B + "/bid-eval-methods/list/page?tenantId=" + T, T).get("totalElements").asInt());
+        assertEquals(1, get(B + "/bid-eval-methods/list/page", T).get("totalElements").asInt());
     }
 
     static JsonNode json(String text) {

@@ -39,7 +39,7 @@ class ExpertRegistrationTest extends ApiTestSupport {
     @Test
     void approvedRequestBecomesAnExpertWithItsLines() throws Exception {
         long reqId = saveRequest("13911115020");
-        JsonNode check = MAPPER.readTree("{\"tenantId\":" + T + ",\"expertType\":\"EXTERNAL\",\"mobilephone\":\"13911115020\","
+        JsonNode check = MAPPER.readTree("{\"expertType\":\"EXTERNAL\",\"mobilephone\":\"13911115020\","
                 + "\"email\":\"ann13911115020@x.com\"}");
         assertEquals("error.check_mobile_phone_and_email", post(B + "/expert-req/check", check, T).get("code").asText());
 

@@ -40,6 +40,7 @@ public class BidEvalMethodController extends BaseController {
                                                         @SortDefault(value = "evalMethodId",
                                                                 direction = Sort.Direction.DESC)
                                                         @ApiIgnore PageRequest pageRequest) {
+        bidEvalMethod.setTenantId(tenantId);
         Page<BidEvalMethod> list = bidEvalMethodService.pageAndSort(pageRequest, bidEvalMethod);
         return Results.success(list);
     }

@@ -96,6 +96,7 @@ public class ExpertReqController extends BaseController {
     @Permission(level = ResourceLevel.ORGANIZATION)
     @PostMapping("/check")
     public ResponseEntity checkExpertReq(@PathVariable("organizationId") Long tenantId, @RequestBody ExpertReq expertReq) {
+        expertReq.setTenantId(tenantId);
         expertReqService.checkExpertReq(expertReq);
         return Results.success();
     }
