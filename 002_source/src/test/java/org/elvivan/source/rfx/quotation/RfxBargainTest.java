@@ -82,4 +82,12 @@ class RfxBargainTest extends ApiTestSupport {
         assertEquals(0, new BigDecimal("3.8").compareTo((BigDecimal) line(id(T, 22)).get("valid_quotation_price")));
         assertEquals(0, new BigDecimal("12.5").compareTo((BigDecimal) line(id(T, 11)).get("valid_quotation_price")));
     }
+
+    @Test
+    void bargainAssistantHistoryListsEachItemsQuotations() {
+        JsonNode items = get(url("/" + id(T, 1) + "/bargain-assistant?queryModel=HISTORY"), T).get("content");
+        assertEquals(2, items.size());
+        assertEquals("I-1", items.get(0).get("itemCode").asText());
+        assertEquals("[12.5, 11.0]", items.get(0).get("supplierQuotationPriceList").findValuesAsText("validQuotationPrice").toString());
+    }
 }

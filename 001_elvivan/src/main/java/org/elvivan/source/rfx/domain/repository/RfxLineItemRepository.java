@@ -123,7 +123,7 @@ public interface RfxLineItemRepository extends BaseRepository<RfxLineItem> {
      * @param lineItemId
      * @return
      */
-    Page<RfxItemBargainAssistantDTO> itemSupplierHistoryRoundPriceQuery(Long lineItemId,
+    Page<SupplierQuotationPriceDTO> itemSupplierHistoryRoundPriceQuery(Long lineItemId,
                                                                         PageRequest pageRequest);
 
     /**

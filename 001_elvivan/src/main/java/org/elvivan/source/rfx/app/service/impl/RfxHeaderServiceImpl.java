@@ -1344,15 +1344,16 @@ public class RfxHeaderServiceImpl implements RfxHeaderService, AopProxy<RfxHeade
 
     @Override
     public Page<RfxItemBargainAssistantDTO> bargainAssistant(Long organizationId, Long rfxHeaderId, String instructionType, PageRequest pageRequest) {
-        if ("HISTORY".equals(instructionType)) {
-            // 历史轮次报价按物料分页
-            Page<RfxItemBargainAssistantDTO> page = rfxLineItemRepository.itemSupplierHistoryRoundPriceQuery(rfxHeaderId, pageRequest);
-            page.getContent().forEach(dto -> dto.setOperationType(instructionType));
-            return page;
-        }
         List<RfxItemBargainAssistantDTO> bargainAssistantDTOList = rfxLineItemRepository.itemSupplierLastPriceQuery(rfxHeaderId);
         bargainAssistantDTOList.forEach(dto -> dto.setOperationType(instructionType));
-        self().calLowestPriceAndTotalPrice(bargainAssistantDTOList, 2);
+        if ("HISTORY".equals(instructionType)) {
+            // 历史轮次报价按物料归集
+            Map<Long, List<SupplierQuotationPriceDTO>> history = rfxLineItemRepository.itemSupplierHistoryRoundPriceQuery(rfxHeaderId,
+                    new PageRequest(0, Integer.MAX_VALUE)).getContent().stream().collect(Collectors.groupingBy(SupplierQuotationPriceDTO::getItemId));
+            bargainAssistantDTOList.forEach(dto -> dto.setSupplierQuotationPriceList(history.get(dto.getItemId())));
+        } else {
+            self().calLowestPriceAndTotalPrice(bargainAssistantDTOList, 2);
+        }
         int size = pageRequest.getSize() <= 0 ? Math.max(bargainAssistantDTOList.size(), 1) : pageRequest.getSize();
         int from = Math.min(pageRequest.getPage() * size, bargainAssistantDTOList.size());
         int to = Math.min(from + size, bargainAssistantDTOList.size());

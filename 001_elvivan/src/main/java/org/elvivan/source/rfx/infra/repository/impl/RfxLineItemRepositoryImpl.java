@@ -146,7 +146,7 @@ public class RfxLineItemRepositoryImpl extends BaseRepositoryImpl<RfxLineItem> i
     }
 
     @Override
-    public Page<RfxItemBargainAssistantDTO> itemSupplierHistoryRoundPriceQuery(Long rfxHeaderId,PageRequest pageRequest) {
+    public Page<SupplierQuotationPriceDTO> itemSupplierHistoryRoundPriceQuery(Long rfxHeaderId,PageRequest pageRequest) {
         return PageHelper.doPageAndSort(pageRequest, () -> itemMapper.itemSupplierHistoryRoundPriceQuery(rfxHeaderId));
     }
 
