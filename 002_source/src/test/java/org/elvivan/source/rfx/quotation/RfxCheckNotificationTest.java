@@ -36,4 +36,13 @@ class RfxCheckNotificationTest extends ApiTestSupport {
         assertEquals("chk@x.test", receivers.get(0).get("email").asText());
         assertEquals(id(T, 2), receivers.get(1).get("userId").asLong());
     }
+
+    @Test
+    void theDefaultUserWhoMadeTheRfxIsItsCheckReceiver() {
+        RfxQuotationFixture.rfx(jdbc, T);
+        JsonNode rfx = post("/v1/" + T + "/rfx", MAPPER.createObjectNode().put("tenantId", T).put("templateId", id(T, 1)).put("rfxTitle", "chk"), T);
+        JsonNode receivers = get("/v1/" + T + "/rfx/checkNoti?sourceHeaderId=" + rfx.get("rfxHeaderId").asLong() + "&sourceFrom=RFX", T);
+        assertEquals(1, receivers.size());
+        assertEquals(1, receivers.get(0).get("userId").asLong());
+    }
 }
