@@ -61,6 +61,8 @@ class RfxConfigTest extends ApiTestSupport {
     void personalConfigurationIsReadBack() {
         jdbc.update("DELETE FROM ssrc_user_config WHERE user_id = 1330");
         as(HttpMethod.POST, "/user-config", "{'configKey':'RFX_VIEW','configValue':'card','enabledFlag':1}");
-        assertEquals("card", as(HttpMethod.GET, "/user-config", null).get("configValue").asText());
+        as(HttpMethod.POST, "/user-config", "{'configKey':'BID_VIEW','configValue':'table','enabledFlag':1}");
+        assertEquals("card", as(HttpMethod.GET, "/user-config?configKey=RFX_VIEW", null).get("configValue").asText());
+        assertEquals("table", as(HttpMethod.GET, "/user-config?configKey=BID_VIEW", null).get("configValue").asText());
     }
 }

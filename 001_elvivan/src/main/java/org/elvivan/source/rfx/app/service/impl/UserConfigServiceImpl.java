@@ -7,7 +7,6 @@ import io.choerodon.core.exception.CommonException;
 import io.choerodon.core.oauth.DetailsHelper;
 
 import java.io.IOException;
-import java.util.Iterator;
 import java.util.Map;
 import java.util.Objects;
 
@@ -38,12 +37,11 @@ public class UserConfigServiceImpl implements UserConfigService {
 
     Map<String, String> result = redisHelper.hshGetAll(getUserConfigKey(userId));
     if (result != null && result.size() > 0) {
-      Iterator iterator = result.entrySet().iterator();
-      if (iterator.hasNext()) {
-        Map.Entry<String, String> entry = (Map.Entry) iterator.next();
+      String value = result.get(userConfig.getConfigKey());
+      if (value != null) {
 
         try {
-          userConfig = objectMapper.readValue(entry.getValue(), UserConfig.class);
+          userConfig = objectMapper.readValue(value, UserConfig.class);
         } catch (IOException e) {
           userConfig = userConfigRepository.selectOne(userConfig);
         }
@@ -81,6 +79,7 @@ public class UserConfigServiceImpl implements UserConfigService {
     }
     UserConfig userConfigParam = new UserConfig();
     userConfigParam.setUserId(userId);
+    userConfigParam.setConfigKey(userConfig.getConfigKey());
     UserConfig userConfigInfo = userConfigRepository.selectOne(userConfigParam);
 
     if (!Objects.isNull(userConfigInfo) && userConfigInfo.getEnabledFlag() == 1) {
