@@ -84,5 +84,7 @@ class SourceResultImportTest extends ApiTestSupport {
         JsonNode unknownItem = post("/v1/source-result-import", result("R2").put("itemId", 999), T);
         assertEquals("0001", unknownItem.get("resultCode").asText());
         assertTrue(unknownItem.get("result").get("errorMessage").asText().contains("error.item_not_found"));
+        JsonNode noPurOrg = post("/v1/source-result-import", result("R3").putNull("purOrganizationId"), T);
+        assertTrue(noPurOrg.get("result").get("errorMessage").asText().contains("error.purchase_organization_not_found"));
     }
 }

@@ -5,6 +5,8 @@
  */
 package org.elvivan.source.rfx.infra.repository.impl;
 
+import java.util.Objects;
+
 import org.hzero.mybatis.base.impl.BaseRepositoryImpl;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;
@@ -25,8 +27,6 @@ public class InvOrganizationEsRepositoryImpl extends BaseRepositoryImpl<InvOrgan
 
 	@Override
 	public Long selectByExternal(Long invOrganizationId, String externalSystemCode) {
-		// The mapper takes the id as a String, so it is converted here; a null invOrganizationId
-		// throws NullPointerException before any query runs.
-		return invOrganizationEsMapper.selectByExternal(invOrganizationId.toString(), externalSystemCode);
+		return invOrganizationEsMapper.selectByExternal(Objects.toString(invOrganizationId, null), externalSystemCode);
 	}
 }

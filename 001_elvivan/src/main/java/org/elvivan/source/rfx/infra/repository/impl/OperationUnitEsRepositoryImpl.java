@@ -4,6 +4,8 @@
  */
 package org.elvivan.source.rfx.infra.repository.impl;
 
+import java.util.Objects;
+
 import org.hzero.mybatis.base.impl.BaseRepositoryImpl;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;
@@ -24,8 +26,6 @@ public class OperationUnitEsRepositoryImpl extends BaseRepositoryImpl<OperationU
 
     @Override
     public Long selectByExternal(Long ouId, String externalSystemCode) {
-        // The mapper expects a String id, hence toString; a null ouId throws NullPointerException
-        // here, before any query.
-        return operationUnitEsMapper.selectByExternal(ouId.toString(), externalSystemCode);
+        return operationUnitEsMapper.selectByExternal(Objects.toString(ouId, null), externalSystemCode);
     }
 }

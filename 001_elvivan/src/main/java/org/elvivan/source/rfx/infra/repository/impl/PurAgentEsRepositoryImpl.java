@@ -4,6 +4,8 @@
  */
 package org.elvivan.source.rfx.infra.repository.impl;
 
+import java.util.Objects;
+
 import org.hzero.mybatis.base.impl.BaseRepositoryImpl;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;
@@ -22,8 +24,6 @@ public class PurAgentEsRepositoryImpl extends BaseRepositoryImpl<PurAgentEs> imp
     }
 
     @Override public Long selectByExternal(Long purchaseAgentId, String externalSystemCode) {
-        // The id is turned into a String for the mapper, so a null purchaseAgentId throws
-        // NullPointerException.
-        return purAgentEsMapper.selectByExternal(purchaseAgentId.toString(), externalSystemCode);
+        return purAgentEsMapper.selectByExternal(Objects.toString(purchaseAgentId, null), externalSystemCode);
     }
 }

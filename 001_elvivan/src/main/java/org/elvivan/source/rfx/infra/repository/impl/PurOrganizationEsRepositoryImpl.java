@@ -4,6 +4,8 @@
  */
 package org.elvivan.source.rfx.infra.repository.impl;
 
+import java.util.Objects;
+
 import org.hzero.mybatis.base.impl.BaseRepositoryImpl;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;
@@ -24,8 +26,6 @@ public class PurOrganizationEsRepositoryImpl extends BaseRepositoryImpl<PurOrgan
 
     @Override
     public Long selectByExternal(Long purOrganizationId, String externalSystemCode) {
-        // The mapper takes a String id, so the Long is converted here; passing null throws
-        // NullPointerException before the mapper is reached.
-        return purOrganizationEsMapper.selectByExternal(purOrganizationId.toString(), externalSystemCode);
+        return purOrganizationEsMapper.selectByExternal(Objects.toString(purOrganizationId, null), externalSystemCode);
     }
 }
