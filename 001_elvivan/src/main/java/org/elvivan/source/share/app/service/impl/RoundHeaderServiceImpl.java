@@ -258,10 +258,11 @@ public class RoundHeaderServiceImpl implements RoundHeaderService {
     public void endQuotation(Long tenantId, Long sourceHeaderId) {
         RoundHeader roundHeaderDb = roundHeaderRepository.selectOne(new RoundHeader(tenantId,
                 sourceHeaderId, "RFX"));
-        // Ending closes the round header and passes the current time to the domain service as the
-        // RFX quotation end date.
+        // Ending closes the round header, ends its round now and passes the current time to the
+        // domain service as the RFX quotation end date.
         roundHeaderDb.setRoundHeaderStatus("CLOSED");
-        roundHeaderRepository.updateOptional(roundHeaderDb, "roundHeaderStatus");
+        roundHeaderDb.setRoundQuotationEndDate(new Date());
+        roundHeaderRepository.updateOptional(roundHeaderDb, "roundHeaderStatus", "roundQuotationEndDate");
         // 循环报价结束，更新报价结束日期
         roundHeaderDomainService.handleRfxQuotationEndDate(tenantId,sourceHeaderId,new Date());
     }
@@ -319,6 +320,7 @@ public class RoundHeaderServiceImpl implements RoundHeaderService {
         });
         // 保存供应商各轮次总价
         this.saveSupplierRoundQuotations(rfxLineSupplierDTOS,sourceHeaderId,maskFlag,roundHeader.getQuotationRoundNumber());
+        markMinPriceSupplierFlag(rfxLineSupplierDTOS,currentRoundNumber);
         roundQuotationLineDTO.setRfxBargainSuppliers(rfxLineSupplierDTOS);
         //询价单的每个询价项下供应商报价信息
         List<RfxLineItemDTO> rfxLineItemDTOS = rfxLineItemRepository
@@ -486,7 +488,7 @@ public class RoundHeaderServiceImpl implements RoundHeaderService {
         List<RoundQuotationLineDTO.RoundQuotation> roundQuotations =
                 roundHeaderRepository.selectItemRoundTotalPrice(new RfxQuotationLine(sourceHeaderId));
         // Masking nulls the open round's item totals, so getMinPriceSuppliers finds no reference
-        // price and skips every item.
+        // price in that round.
         if (maskFlag){
             roundQuotations.stream()
                     .filter(e -> Objects.equals(e.getQuotationRoundNumber(), quotationRoundNumber))

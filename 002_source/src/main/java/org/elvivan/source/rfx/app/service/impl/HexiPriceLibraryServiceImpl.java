@@ -386,6 +386,7 @@ public class HexiPriceLibraryServiceImpl implements HexiPriceLibraryService, Aop
             result.setItemNum(priceLibraryDTO.getItemNum());
             result.setPriceBatchQuantity(priceLibraryDTO.getPriceBatchQuantity());
             result.setPriceLibFlag(1);
+            result.setPriceLibraryId(priceLibraryDTO.getPriceLibraryId());
             result.setTaxRate(priceLibraryDTO.getTaxRate());
             result.setTaxId(priceLibraryDTO.getTaxId());
             result.setCurrencyCode(priceLibraryDTO.getCurrencyCode());
