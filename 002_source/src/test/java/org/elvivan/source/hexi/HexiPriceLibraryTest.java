@@ -117,7 +117,8 @@ class HexiPriceLibraryTest extends HexiTestSupport {
         jdbc.update("INSERT INTO hpfm_company_es (external_system_code, company_id, es_company_id) VALUES ('SAP', ?, '88001')", supplierCompany);
         long price = insert("INSERT INTO ssrc_price_library (tenant_id, price_library_status, item_code, supplier_company_id, unit_price,"
                 + " currency_code) VALUES (?, 'RELEASE', 'CU', ?, 100, 'CNY')", tenantId, supplierCompany);
-        jdbc.update("INSERT INTO scux_hexi_ssrc_price_library (price_library_id, approve_status, exclude_cuprum_price) VALUES (?, 'Approved', 96)", price);
+        jdbc.update("INSERT INTO scux_hexi_ssrc_price_library (price_library_id, approve_status, exclude_cuprum_price, max_purchase_quantity)"
+                + " VALUES (?, 'Approved', 96, 40)", price);
 
         JsonNode list = hx(HttpMethod.GET, "/v1/1725/price-lib?page=0&size=10", null, tenantId).get("content");
         Assertions.assertEquals(price, list.get(0).get("priceLibraryId").asLong());
@@ -130,6 +131,10 @@ class HexiPriceLibraryTest extends HexiTestSupport {
         Assertions.assertEquals("PRICE_LIB", result.get("source_from"));
         Assertions.assertEquals(88001L, ((Number) result.get("supplier_id")).longValue());
         Assertions.assertEquals(0, new BigDecimal("100").compareTo((BigDecimal) result.get("unit_price")));
+        // the tenant's result list joins the price library for the copper split of such results
+        JsonNode listed = hx(HttpMethod.GET, "/v1/1725/source/result/list?page=0&size=10", null, tenantId).get("content").get(0);
+        Assertions.assertEquals(0, new BigDecimal("96").compareTo(listed.get("excludeCuprumPrice").decimalValue()));
+        Assertions.assertEquals(0, new BigDecimal("40").compareTo(listed.get("maxPurchaseQuantity").decimalValue()));
     }
 
     @Test

@@ -14,7 +14,7 @@ import org.springframework.jdbc.support.KeyHolder;
 import com.fasterxml.jackson.databind.JsonNode;
 
 /**
- * SHR-55/56/57: multi-round quotation on an RFx quoted by two suppliers, new and final rounds (tenants 1640, 1957).
+ * SHR-55/56/57: multi-round quotation on an RFx quoted by two suppliers, new and final rounds, the round view (tenants 1640, 1957).
  */
 class RoundQuotationTest extends ApiTestSupport {
 
@@ -40,6 +40,50 @@ class RoundQuotationTest extends ApiTestSupport {
         jdbc.update("INSERT INTO ssrc_round_quotation_line (tenant_id, source_header_id, source_from, quotation_header_id, quotation_line_id, round_number, quotation_round_number, line_item_id) VALUES (1640, ?, 'RFX', ?, ?, 1, 1, ?)",
                 rfxId, header, line, lineItemId);
         return line;
+    }
+
+    private long supplier(long rfxId, long supplierId) {
+        long lineSupplier = insert("INSERT INTO ssrc_rfx_line_supplier (tenant_id, rfx_header_id, supplier_company_id) VALUES (1640, ?, ?)", rfxId, supplierId);
+        return insert("INSERT INTO ssrc_rfx_quotation_header (tenant_id, rfx_header_id, rfx_line_supplier_id, round_number, quotation_status, supplier_company_id, supplier_company_name)"
+                + " VALUES (1640, ?, ?, 1, 'QUOTED', ?, ?)", rfxId, lineSupplier, supplierId, "Supplier " + supplierId);
+    }
+
+    private void twoRounds(long rfxId, long header, long lineItemId, double first, double second) {
+        long line = insert("INSERT INTO ssrc_rfx_quotation_line (tenant_id, quotation_header_id, rfx_header_id, rfx_line_item_id, valid_quotation_price, valid_quotation_quantity) VALUES (1640, ?, ?, ?, ?, 10)",
+                header, rfxId, lineItemId, second);
+        for (int round = 1; round <= 2; round++) {
+            jdbc.update("INSERT INTO ssrc_round_quotation_line (tenant_id, source_header_id, source_from, quotation_header_id, quotation_line_id, round_number, quotation_round_number, line_item_id, quotation_price, quotation_quantity)"
+                    + " VALUES (1640, ?, 'RFX', ?, ?, 1, ?, ?, ?, 10)", rfxId, header, line, round, lineItemId, round == 1 ? first : second);
+        }
+    }
+
+    @Test
+    void eachItemNamesItsLowestSupplierAndEndingTheFinalRoundShowsItsPrices() {
+        long rfxId = insert("INSERT INTO ssrc_rfx_header (tenant_id, rfx_num, rfx_title, round_number) VALUES (1640, 'H16-RND2', 'Round view', 1)");
+        long cable = insert("INSERT INTO ssrc_rfx_line_item (tenant_id, rfx_header_id, rfx_line_item_num, item_name, rfx_quantity) VALUES (1640, ?, 1, 'Cable', 10)", rfxId);
+        long box = insert("INSERT INTO ssrc_rfx_line_item (tenant_id, rfx_header_id, rfx_line_item_num, item_name, rfx_quantity) VALUES (1640, ?, 2, 'Box', 10)", rfxId);
+        long alpha = supplier(rfxId, 16403);
+        long beta = supplier(rfxId, 16404);
+        twoRounds(rfxId, alpha, cable, 9, 7);
+        twoRounds(rfxId, alpha, box, 2, 1.8);
+        twoRounds(rfxId, beta, cable, 8, 7.5);
+        twoRounds(rfxId, beta, box, 2.4, 1.6);
+        jdbc.update("INSERT INTO ssrc_round_header (tenant_id, source_header_id, source_from, round_header_status, round_quotation_rule, quotation_round_number, round_number, round_quotation_end_date) VALUES (1640, ?, 'RFX', 'ROUND_CHECKING', 'CHECK', 2, 1, NOW() + INTERVAL 1 HOUR)", rfxId);
+        String view = "/v1/1640/round-headers/" + rfxId + "/all-round-quotation";
+
+        // round 2 still open: its prices are hidden and round 1 (totals 110 and 104) counts
+        JsonNode open = get(view, TENANT);
+        Assertions.assertEquals("Supplier 16404", open.get("rfxLineItems").get(0).get("minPriceSuppliers").asText());
+        Assertions.assertEquals("Supplier 16403", open.get("rfxLineItems").get(1).get("minPriceSuppliers").asText());
+        Assertions.assertEquals(1, open.get("rfxBargainSuppliers").get(1).get("minPriceSupplierFlag").asInt());
+
+        // the buyer ends it: round 2 (totals 88 and 91) shows and counts
+        post("/v1/1640/round-headers/end-quotation/" + rfxId, null, TENANT);
+        JsonNode ended = get(view, TENANT);
+        Assertions.assertEquals("Supplier 16403", ended.get("rfxLineItems").get(0).get("minPriceSuppliers").asText());
+        Assertions.assertEquals("Supplier 16404", ended.get("rfxLineItems").get(1).get("minPriceSuppliers").asText());
+        Assertions.assertEquals(1, ended.get("rfxBargainSuppliers").get(0).get("minPriceSupplierFlag").asInt());
+        Assertions.assertTrue(ended.get("rfxBargainSuppliers").get(1).get("minPriceSupplierFlag").isNull());
     }
 
     @Test
