@@ -317,3 +317,10 @@ CREATE TABLE spfm_message_receiver_relation (
     message_code VARCHAR(120) NOT NULL,
     receiver_type_code VARCHAR(120) NOT NULL
 );
+
+-- the registry: gateway routes the services publish at registration
+CREATE TABLE stub_route (
+    name VARCHAR(120) PRIMARY KEY,
+    path VARCHAR(240),
+    service_id VARCHAR(120)
+);

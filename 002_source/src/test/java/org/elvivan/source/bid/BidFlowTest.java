@@ -127,6 +127,7 @@ class BidFlowTest extends ApiTestSupport {
         JsonNode page = get(BID + "/list/all?bidTitle=H12 release", BUYER);
         Assertions.assertTrue(page.get("totalElements").asLong() >= 1);
         Assertions.assertEquals("H12 release", page.get("content").get(0).get("bidTitle").asText());
+        Assertions.assertEquals("邀请", page.get("content").get(0).get("sourceMethodMeaning").asText());
         JsonNode actions = get("/v1/1200/bid/actions/" + id, BUYER).get("content");
         Assertions.assertTrue(actions.toString().contains("ISSUE") && actions.toString().contains("CREATE"));
     }
@@ -306,7 +307,9 @@ class BidFlowTest extends ApiTestSupport {
     void buyerCreatesABidFromARequisitionLine() {
         // the stand-in server's requisition lines belong to tenant 0; line 3 is left to this test
         ObjectNode body = MAPPER.createObjectNode().put("templateId", templateId);
-        body.set("prLineList", get("/v1/0/share/application?prLineIds=3", BUYER).get("content"));
+        JsonNode lines = get("/v1/0/share/application?prLineIds=3", BUYER);
+        Assertions.assertEquals(1, lines.get("numberOfElements").asInt());
+        body.set("prLineList", lines.get("content"));
         long id = post(BID + "/purchase-requests", body, BUYER).get("bidHeader").get("bidHeaderId").asLong();
         Map<String, Object> item = jdbc.queryForMap("SELECT item_code, bid_quantity, pr_line_id FROM ssrc_bid_line_item"
                 + " WHERE bid_header_id = ?", id);

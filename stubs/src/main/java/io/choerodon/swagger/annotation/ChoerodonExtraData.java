@@ -1,6 +1,7 @@
 /*
  * Stand-in for the framework's marker of a service's extra swagger data provider (an ExtraDataManager).
- * It makes the marked class a Spring bean, so the provider is loaded with the program.
+ * It makes the marked class a Spring bean, so the provider is loaded with the program and its data
+ * registered at start (ExtraDataRegistration).
  */
 package io.choerodon.swagger.annotation;
 

@@ -1,10 +1,16 @@
 /*
  * Stand-in for the framework's swagger set-up: one springfox Docket over the program's controllers,
- * which the project's *SwaggerApiConfig classes take to add their tags.
+ * which the project's *SwaggerApiConfig classes take to add their tags; the registration of the
+ * ExtraDataManager beans' extra data (ExtraDataRegistration).
  */
 package io.choerodon.swagger.docket;
 
+import io.choerodon.swagger.swagger.extra.ExtraDataManager;
+import io.choerodon.swagger.swagger.extra.ExtraDataRegistration;
+import org.springframework.beans.factory.ObjectProvider;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.boot.autoconfigure.condition.ConditionalOnMissingBean;
+import org.springframework.boot.web.client.RestTemplateBuilder;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
 
@@ -22,5 +28,11 @@ public class SwaggerDocketConfiguration {
     public Docket docket() {
         return new Docket(DocumentationType.SWAGGER_2).select()
                 .apis(RequestHandlerSelectors.basePackage("org.elvivan")).build();
+    }
+
+    @Bean
+    public ExtraDataRegistration extraDataRegistration(ObjectProvider<ExtraDataManager> managers, RestTemplateBuilder builder,
+            @Value("http://localhost:${stub.services.port:8091}/stub/registry/routes") String routesUrl) {
+        return new ExtraDataRegistration(managers, builder.build(), routesUrl);
     }
 }

@@ -67,7 +67,8 @@ public class LovValueHandle {
         int dot = path.indexOf('.');
         String head = dot < 0 ? path : path.substring(0, dot);
         String rest = dot < 0 ? "" : path.substring(dot + 1);
-        for (Object element : expand(obj)) {
+        // a ResponseEntity's "body" is read as a property, not unwrapped first
+        for (Object element : obj instanceof HttpEntity && "body".equals(head) ? Collections.singletonList(obj) : expand(obj)) {
             resolve(property(element, head), rest, out);
         }
     }
