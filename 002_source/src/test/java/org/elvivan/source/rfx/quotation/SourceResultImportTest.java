@@ -87,4 +87,25 @@ class SourceResultImportTest extends ApiTestSupport {
         JsonNode noPurOrg = post("/v1/source-result-import", result("R3").putNull("purOrganizationId"), T);
         assertTrue(noPurOrg.get("result").get("errorMessage").asText().contains("error.purchase_organization_not_found"));
     }
+
+    /** The mappings shipped for external system ERP (db/rfx-a-extra-data.sql) import a complete row into tenant 0. */
+    @Test
+    void shippedErpMappingsImportACompleteRow() {
+        jdbc.update("DELETE r, e FROM ssrc_source_result r JOIN ssrc_source_result_es e ON e.source_result_id = r.result_id"
+                + " WHERE e.external_system_code = 'ERP' AND e.es_source_result_id = ?", ES);
+        ObjectNode row = MAPPER.createObjectNode().put("externalSystemCode", "ERP").put("supplierExternalSystemCode", "SUP2001")
+                .put("esSourceResultId", ES).put("sourceNum", "EXT-" + ES).put("sourceFrom", "RFX").put("companyId", 101)
+                .put("supplierCompanyId", 201).put("purOrganizationId", 301).put("ouId", 111).put("invOrganizationId", 401).put("itemId", 502)
+                .put("itemCategoryId", 512).put("uomId", 522).put("taxId", 801).put("currencyCode", "RMB").put("rfxCreatedBy", 601)
+                .put("purchaseAgentId", 701).put("quantity", 5).put("unitPrice", 11.3);
+        JsonNode answer = post("/v1/source-result-import", row, T);
+        assertEquals("0000", answer.get("resultCode").asText(), answer.toString());
+        JsonNode read = get("/v1/0/source/result/list?sourceNum=EXT-" + ES, 0).get("content").get(0);
+        assertEquals(2001, read.get("supplierCompanyId").asLong());
+        assertEquals(20, read.get("supplierTenantId").asLong());
+        assertEquals("ITEM-0002", read.get("itemCode").asText());
+        assertEquals(3001, read.get("purOrganizationId").asLong());
+        assertEquals("CNY", read.get("currencyCode").asText());
+        assertEquals(13, read.get("taxRate").asInt());
+    }
 }
