@@ -84,7 +84,8 @@ INSERT INTO iam_role_permission (id, role_id, permission_code) VALUES
 
 -- enterprise-credit platform (amkt)
 INSERT INTO amkt_client (client_id, crm_tenant, client, module_code) VALUES
-    (1, '0', 'HW_TEST_CLIENT', 'CREDIT');
+    (1, '0', 'HW_TEST_CLIENT', 'CREDIT'),
+    (2, '1801', 'HW_TEST_CLIENT', 'CREDIT');
 INSERT INTO amkt_enterprise (enterprise_id, company_name, credit_code, legal_person, registered_capital, establish_date, reg_status) VALUES
     (1, 'Buyer Company 1001', '91310000MA1K000001', 'Chen Ming', '50000000 CNY', '2010-05-18', 'ACTIVE'),
     (2, 'Supplier Company 2001', '91310000MA1K000002', 'Zhang Wei', '10000000 CNY', '2012-08-01', 'ACTIVE'),

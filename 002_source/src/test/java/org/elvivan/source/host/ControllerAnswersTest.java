@@ -64,4 +64,29 @@ class ControllerAnswersTest extends ApiTestSupport {
         Assertions.assertEquals(2, graph.get("nodes").size());
         Assertions.assertEquals("error_enterprise_can_not_risk_scan", refusal.get("code").asText());
     }
+
+    @Test
+    void riskScanScansAMonitoredCompanyOrOneInTheScanSettingAndRefusesTheOthers() {
+        // tenant 1801 has a client registered on the platform and the scan setting switched on
+        jdbc.update("DELETE FROM hpfm_company WHERE tenant_id BETWEEN 1800 AND 1899");
+        jdbc.update("DELETE FROM sslm_enterprise_monitor WHERE tenant_id = 1801");
+        jdbc.update("DELETE FROM sslm_risk_scan_company WHERE tenant_id = 1801");
+        jdbc.update("DELETE FROM hpfm_customize_setting WHERE tenant_id = 1801 AND setting_code = '010002'");
+        jdbc.update("INSERT INTO hpfm_customize_setting (tenant_id, setting_code, setting_value) VALUES (1801, '010002', '1')");
+        jdbc.update("INSERT INTO hpfm_company (tenant_id, company_num, company_name) VALUES (1801, 'H18-M1', 'Supplier Company 2001'),"
+                + " (1801, 'H18-M2', 'Supplier Company 2002'), (1801, 'H18-M3', 'Buyer Company 1001')");
+        String id = "SELECT company_id FROM hpfm_company WHERE tenant_id = 1801 AND company_num = ?";
+        long monitored = jdbc.queryForObject(id, Long.class, "H18-M1");
+        long scanned = jdbc.queryForObject(id, Long.class, "H18-M2");
+        long other = jdbc.queryForObject(id, Long.class, "H18-M3");
+        jdbc.update("INSERT INTO sslm_enterprise_monitor (tenant_id, company_id) VALUES (1801, ?)", monitored);
+        jdbc.update("INSERT INTO sslm_risk_scan_company (tenant_id, scan_code, company_id) VALUES (1801, 'QUARTER', ?)", scanned);
+
+        String scan = "/v1/1801/monitor/riskScan?scanCode=QUARTER&enterpriseId=";
+        Assertions.assertEquals("Supplier Company 2001", get(scan + monitored, 1801).get("companyName").asText());
+        Assertions.assertEquals(2, get(scan + scanned, 1801).get("riskCount").asInt());
+        Assertions.assertEquals("error_enterprise_can_not_risk_scan",
+                get("/v1/1801/monitor/riskScan?scanCode=YEAR&enterpriseId=" + scanned, 1801).get("code").asText());
+        Assertions.assertEquals("error_enterprise_can_not_risk_scan", get(scan + other, 1801).get("code").asText());
+    }
 }

@@ -61,7 +61,8 @@ public interface CommonQueryMapper {
     List<ExternalSupplierDTO> selectSupplier(@Param("companyIds") List<Long> companyIds);
 
     /**
-     * A null result means no row matched the tenant, company and scanCode together.
+     * A null result means the tenant has no such company; the flags tell whether it is monitored and
+     * whether it is in the tenant's risk-scan setting of scanCode.
      */
     CompanyDTO checkEnterpriseRiskScanPermssion(@Param("tenantId") Long tenantId,
                                                 @Param("companyId") Long companyId,
