@@ -13,7 +13,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 
 /**
  * SHR-23/38/39: ladder prices kept as history when a price is released again, catalogue reads and
- * goods of released prices, and prices pushed to the ERP (tenants 1900-1902).
+ * goods of released prices, and prices pushed to the ERP (tenants 1900-1902, 1908).
  */
 class PriceLibraryCatalogueTest extends ApiTestSupport {
 
@@ -54,6 +54,31 @@ class PriceLibraryCatalogueTest extends ApiTestSupport {
         answer = post("/v1/1900/price-lib/import-erp", Collections.singletonList(clip), 1900);
         Assertions.assertEquals("EBS", answer.get("code").asText());
         Assertions.assertTrue(answer.get("message").asText().endsWith("missing supplierCompanyId"));
+    }
+
+    @Test
+    void pricesPushedToSapGetAResultExtensionCopiedFromTheItemsStoredOne() {
+        if (jdbc.queryForObject("SELECT COUNT(*) FROM hitf_system_code WHERE tenant_id = 1908", Integer.class) == 0) {
+            jdbc.update("INSERT INTO hitf_system_code (tenant_id, system_code, system_type, enabled_flag) VALUES (1908, 'ERP', 'SAP', 1)");
+        }
+        String code = "S39-" + System.nanoTime();
+        Map<String, Object> nut = price(1908, code + "A", 19081L, 3);
+        long first = release(1908, nut);
+        long bolt = release(1908, price(1908, code + "B", 19081L, 5));
+        JsonNode answer = post("/v1/1908/price-lib/import-erp", Arrays.asList(first, bolt), 1908);
+        Assertions.assertEquals(2, answer.get("successCount").asInt(), answer.toString());
+
+        String result = "SELECT result_id FROM ssrc_source_result WHERE price_library_id = ?";
+        jdbc.update("UPDATE ssrc_source_result_extend SET bi_uom_id = 7 WHERE result_id = ?", jdbc.queryForObject(result, Long.class, first));
+        nut.put("itemCode", code + "C");
+        nut.put("supplierCompanyId", 19082L);
+        long second = release(1908, nut);
+        answer = post("/v1/1908/price-lib/import-erp", Collections.singletonList(second), 1908);
+        Assertions.assertEquals(1, answer.get("successCount").asInt(), answer.toString());
+        Assertions.assertEquals("SYNCHRONIZED", jdbc.queryForObject("SELECT sync_status FROM ssrc_source_result WHERE price_library_id = ?",
+                String.class, second));
+        Assertions.assertEquals(7L, jdbc.queryForObject("SELECT bi_uom_id FROM ssrc_source_result_extend WHERE result_id = ?",
+                Long.class, jdbc.queryForObject(result, Long.class, second)));
     }
 
     @Test

@@ -79,10 +79,13 @@ public class SourceResultExtendServiceImpl implements SourceResultExtendService 
                 addSourceResultExtends.add(sourceResultExtend);
             } else if(sapSourceResult.getItemId() != null){
                 SourceResultExtend newSourceResultExtend = new SourceResultExtend();
-                SourceResultExtend sourceResultExtend = sourceResultExtendMap.get(sapSourceResult.getItemId());
-                // Every property of the item's stored extension is copied, and then only resultId
-                // is replaced; the copy is also attached to the result so the caller sees it.
-                BeanUtils.copyProperties(sourceResultExtend, newSourceResultExtend);
+                // An item with no stored extension (its first push) starts from an empty one.
+                SourceResultExtend sourceResultExtend = sourceResultExtendMap.getOrDefault(sapSourceResult.getItemId(), new SourceResultExtend());
+                // The values of the item's stored extension are copied into a new row (its id,
+                // version and creation audit stay behind) bound to this result; the copy is also
+                // attached to the result so the caller sees it.
+                BeanUtils.copyProperties(sourceResultExtend, newSourceResultExtend, SourceResultExtend.FIELD_RESULT_EXTEND_ID,
+                        "objectVersionNumber", "creationDate", "createdBy");
                 newSourceResultExtend.setResultId(sapSourceResult.getResultId());
                 addSourceResultExtends.add(newSourceResultExtend);
                 sapSourceResult.setSourceResultExtend(newSourceResultExtend);
