@@ -150,4 +150,31 @@ class RfxQuotationTest extends ApiTestSupport {
         assertEquals(2L, jdbc.queryForObject("SELECT quotation_rank FROM ssrc_rfx_quotation_line WHERE quotation_line_id = ?",
                 Long.class, id(t, 11)));
     }
+
+    @Test
+    void auctionQuotesAreSubmittedAndRanked() {
+        long t = 1462;
+        RfxQuotationFixture.rfx(jdbc, t);
+        jdbc.update("UPDATE ssrc_source_template SET source_category = 'RFA', continuous_quotation_flag = 1, auction_direction = 'REVERSE'"
+                + " WHERE tenant_id = ?", t);
+        jdbc.update("UPDATE ssrc_rfx_header SET source_category = 'RFA', auction_direction = 'REVERSE', auction_rule = 'NONE',"
+                + " quotation_order_type = 'PARALLEL' WHERE tenant_id = ?", t);
+        redis.delete("ssrc:quotation:" + id(t, 1) + ":rank:" + id(t, 1) + ":1");
+        // supplier 1 bids 12, supplier 2 bids 11, supplier 1 again 10 (item 1 only)
+        long[][] bids = {{1, 12}, {2, 11}, {1, 10}};
+        for (long[] bid : bids) {
+            ObjectNode submit = MAPPER.createObjectNode().put("quotationHeaderId", id(t, (int) bid[0])).put("allSubmitFlag", 0);
+            submit.putArray("rfxQuotationLines").addObject().put("quotationLineId", id(t, 10 * (int) bid[0] + 1))
+                    .put("quotationHeaderId", id(t, (int) bid[0])).put("rfxHeaderId", id(t, 1)).put("rfxLineItemId", id(t, 1))
+                    .put("templateId", id(t, 1)).put("currentQuotationPrice", bid[1]).put("currentQuotationQuantity", 10);
+            call(HttpMethod.POST, "/v1/" + t + "/rfx/quotation/submit", submit, headers(1400 + bid[0], 1L, "SRM"), 200);
+        }
+        JsonNode history = call(HttpMethod.GET, "/v1/" + t + "/rfx/quotation/history?quotationHeaderId=" + id(t, 1)
+                + "&rfxLineItemId=" + id(t, 1), null, headers(1401, 1L, "SRM"), 200);
+        assertEquals(2, history.size());
+        assertEquals(1, history.get(0).get("rank").asInt());
+        assertEquals(3, get("/v1/" + t + "/rfx/" + id(t, 1) + "/supervisor/tendency", t).size());
+        assertEquals(2L, jdbc.queryForObject("SELECT quotation_rank FROM ssrc_rfx_quotation_line WHERE quotation_line_id = ?",
+                Long.class, id(t, 21)));
+    }
 }

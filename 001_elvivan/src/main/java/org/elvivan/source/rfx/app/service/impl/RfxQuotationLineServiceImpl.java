@@ -482,6 +482,8 @@ public class RfxQuotationLineServiceImpl implements RfxQuotationLineService, Aop
         rfxQuotationHeaderRepository.updateQuotationHeaderStatus(rfxQuotationHeader);
         RfxHeader rfxHeader = rfxHeaderRepository.selectByPrimaryKey(rfxQuotationHeader.getRfxHeaderId());
         Assert.notNull(rfxHeader, "error.no_rfx_header_Id");
+        sourceTemplate.setRfxHeaderId(rfxHeader.getRfxHeaderId());
+        sourceTemplate.setRoundNumber(rfxHeader.getRoundNumber());
 
         //处理舍弃
         rfxQuotationDomainService.disposeAbandoned(rfxQuotationLineList, tenantId);
