@@ -3,7 +3,6 @@ package org.elvivan.source.rfx;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import org.elvivan.source.ApiTestSupport;
-import org.hzero.core.util.EncryptionUtils;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.http.HttpHeaders;
@@ -25,7 +24,8 @@ class RfxProcessTest extends ApiTestSupport {
     @BeforeEach
     void closedQuotation() {
         jdbc.update("INSERT IGNORE INTO ssrc_source_template(template_id, tenant_id, template_num, template_status, source_category,"
-                + " source_method, quotation_type, pretrial_flag) VALUES (1340001, 1340, 'T1340', 'RELEASED', 'RFQ', 'INVITE', 'ONLINE', 1)");
+                + " source_method, quotation_type, pretrial_flag, opener_flag)"
+                + " VALUES (1340001, 1340, 'T1340', 'RELEASED', 'RFQ', 'INVITE', 'ONLINE', 1, 1)");
         rfxHeaderId = post(BASE, RfxHeaderTest.map("{'tenantId':1340,'templateId':1340001,'rfxTitle':'process','companyId':1340001,"
                 + "'companyName':'Buyer 1340'}"), T).get("rfxHeaderId").asLong();
         // released earlier, its quotation period is over
@@ -43,12 +43,19 @@ class RfxProcessTest extends ApiTestSupport {
     }
 
     @Test
-    void openerOpensWithThePasswordAndTheRfxMovesToPretrial() {
-        jdbc.update("INSERT INTO ssrc_source_open_password(tenant_id, source_header_id, source_header_type, open_user_id, password_flag,"
-                + " open_password, opened_flag) VALUES (1340, ?, 'RFX', 1340, 1, ?, 0)", rfxHeaderId,
-                EncryptionUtils.AES.encrypt("246810", "REPLACE_WITH_AES_KEY"));
+    void openerGetsThePasswordByMessageOpensAndTheRfxMovesToPretrial() {
+        // the buyer names the opener, with a password, on the sourcing team
+        call(HttpMethod.POST, BASE + "/members/" + rfxHeaderId, RfxHeaderTest.map("[{'rfxRole':'OPENED_BY','userId':1340,"
+                + "'passwordFlag':1,'openedFlag':0,'sendFlag':0}]"), headers(T, 1L, "SRM"), 200);
+        call(HttpMethod.GET, BASE + "/" + rfxHeaderId + "/password", null, opener, 200);
+        String password = jdbc.queryForObject("SELECT JSON_VALUE(send_args, '$.password') FROM stub_message WHERE tenant_id = 1340"
+                + " AND template_code LIKE 'SSRC.RFX_PASSWORD%' AND send_args LIKE CONCAT('%\"rfxHeaderId\":\"', ?, '\"%')"
+                + " ORDER BY message_id DESC LIMIT 1", String.class, rfxHeaderId);
+        JsonNode other = call(HttpMethod.GET, BASE + "/" + rfxHeaderId + "/password", null, headers(T, 1341L, "SRM"), 200);
+        assertEquals("user.is.not.opener.error", other.get("code").asText());
+
         assertEquals("error.wrong_open_pw", post("/open", "{'rfxHeaderId':" + rfxHeaderId + ",'openPassword':'111111'}").get("code").asText());
-        post("/open", "{'rfxHeaderId':" + rfxHeaderId + ",'openPassword':'246810'}");
+        post("/open", "{'rfxHeaderId':" + rfxHeaderId + ",'openPassword':'" + password + "'}");
         assertEquals(1, jdbc.queryForObject("SELECT opened_flag FROM ssrc_source_open_password WHERE source_header_id = ?",
                 Integer.class, rfxHeaderId).intValue());
 
@@ -56,19 +63,6 @@ class RfxProcessTest extends ApiTestSupport {
         post("/" + rfxHeaderId + "/next", "{}");
         assertEquals("PRETRIAL_PENDING/NO_TRIAL", status());
         assertEquals("error.operate_status", post("/" + rfxHeaderId + "/next", "{}").get("code").asText());
-    }
-
-    @Test
-    void openerGetsTheTemporaryPasswordByMessage() {
-        jdbc.update("INSERT INTO ssrc_source_open_password(tenant_id, source_header_id, source_header_type, open_user_id, password_flag,"
-                + " open_password, opened_flag) VALUES (1340, ?, 'RFX', 1340, 1, ?, 0)", rfxHeaderId,
-                EncryptionUtils.AES.encrypt("135790", "REPLACE_WITH_AES_KEY"));
-        call(HttpMethod.GET, BASE + "/" + rfxHeaderId + "/password", null, opener, 200);
-        assertEquals(2, jdbc.queryForObject("SELECT COUNT(*) FROM stub_message WHERE tenant_id = 1340 AND template_code LIKE 'SSRC.RFX_PASSWORD%'"
-                + " AND send_args LIKE '%\"password\":\"135790\"%' AND send_args LIKE CONCAT('%\"rfxHeaderId\":\"', ?, '\"%')", Integer.class,
-                rfxHeaderId).intValue());
-        JsonNode other = call(HttpMethod.GET, BASE + "/" + rfxHeaderId + "/password", null, headers(T, 1341L, "SRM"), 200);
-        assertEquals("user.is.not.opener.error", other.get("code").asText());
     }
 
     @Test

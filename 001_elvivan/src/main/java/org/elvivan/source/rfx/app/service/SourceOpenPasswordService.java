@@ -1,5 +1,8 @@
 package org.elvivan.source.rfx.app.service;
 
+import java.util.List;
+
+import org.elvivan.source.rfx.api.dto.SourceOpenPasswordDTO;
 import org.elvivan.source.rfx.domain.entity.RfxMember;
 
 /**
@@ -7,6 +10,13 @@ import org.elvivan.source.rfx.domain.entity.RfxMember;
  *
  */
 public interface SourceOpenPasswordService {
+
+    /**
+     * 保存开标人密码
+     *
+     * @param sourceOpenPasswordDTOList -
+     */
+    void batchInsertOrUpdate(List<SourceOpenPasswordDTO> sourceOpenPasswordDTOList);
 
     /**
      * 创建密码

@@ -98,7 +98,7 @@ public class SourceOpenPassword extends AuditDomain {
         if (Constants.DefaultFlagValue.PASSWORD_FLAG.equals(sourceOpenPassword.getPasswordFlag())) {
             if (StringUtils.isEmpty(sourceOpenPassword.getOpenPassword())) {
                 // Same key as the reading side in SourceOpenPasswordServiceImpl.
-                String key = "REPLACE_WITH_AES_KEY";
+                String key = "<AES_KEY_PLACEHOLDER>";
                 sourceOpenPassword.setOpenPassword(EncryptionUtils.AES.encrypt(PasswordUtils.randomPassword(), key));
             }
         } else {

@@ -20,7 +20,9 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 import org.elvivan.source.rfx.api.dto.RfxHeaderDTO;
+import org.elvivan.source.rfx.api.dto.SourceOpenPasswordDTO;
 import org.elvivan.source.rfx.app.service.RfxMemberService;
+import org.elvivan.source.rfx.app.service.SourceOpenPasswordService;
 import org.elvivan.source.rfx.domain.entity.RfxHeader;
 import org.elvivan.source.rfx.domain.entity.RfxMember;
 import org.elvivan.source.rfx.domain.repository.RfxMemberRepository;
@@ -36,6 +38,8 @@ public class RfxMemberServiceImpl implements RfxMemberService {
 
     @Autowired
     private RfxMemberRepository rfxMemberRepository;
+    @Autowired
+    private SourceOpenPasswordService sourceOpenPasswordService;
 
     @Override
     public List<RfxMember> listRfxMember(Long tenantId, Long rfxHeaderId, RfxMember rfxMember) {
@@ -64,6 +68,13 @@ public class RfxMemberServiceImpl implements RfxMemberService {
             // insert.
             rfxMemberAddList.forEach(e -> e.checkUniqueKey(rfxMemberRepository));
             rfxMemberRepository.batchInsertSelective(rfxMemberAddList);
+            // 新开标人的开标密码
+            rfxMemberAddList.forEach(e -> {
+                SourceOpenPasswordDTO query = new SourceOpenPasswordDTO();
+                query.setRfxHeaderId(rfxHeaderId);
+                query.setOpenUserId(e.getUserId());
+                sourceOpenPasswordService.batchInsertOrUpdate(rfxMemberRepository.selectSourceOpenPassword(query));
+            });
         }
         // Any member carrying an id is updated selectively, whatever its role.
         List<RfxMember> rfxMemberUpdateList = rfxMemberList.stream().filter(rfxMember -> Objects.nonNull(rfxMember.getRfxMemberId())).collect(Collectors.toList());

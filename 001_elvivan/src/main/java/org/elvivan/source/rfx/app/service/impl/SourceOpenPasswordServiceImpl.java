@@ -52,6 +52,7 @@ public class SourceOpenPasswordServiceImpl implements SourceOpenPasswordService 
     private RfxMemberRepository rfxMemberRepository;
 
 
+    @Override
     @Transactional(rollbackFor = Exception.class)
     public void batchInsertOrUpdate(List<SourceOpenPasswordDTO> sourceOpenPasswordDTOList) {
         if (CollectionUtils.isNotEmpty(sourceOpenPasswordDTOList)){
@@ -65,6 +66,8 @@ public class SourceOpenPasswordServiceImpl implements SourceOpenPasswordService 
                     sourceOpenPassword.generatePassword(sourceOpenPassword);
                     sourceOpenPasswordRepository.updateByPrimaryKeySelective(sourceOpenPassword);
                 } else{
+                    sourceOpenPassword.setSourceHeaderId(sourceOpenPasswordDTO.getRfxHeaderId());
+                    sourceOpenPassword.setSourceHeaderType("RFX");
                     sourceOpenPassword.checkUniqueKey(sourceOpenPassword,sourceOpenPasswordRepository);
                     sourceOpenPassword.generatePassword(sourceOpenPassword);
                     sourceOpenPasswordRepository.insertSelective(sourceOpenPassword);
@@ -104,7 +107,7 @@ public class SourceOpenPasswordServiceImpl implements SourceOpenPasswordService 
         if (Constants.DefaultFlagValue.DEFAULT_PWD_FLAG.equals(sp.getPasswordFlag())) {
             throw new CommonException("user.not.opend.password.error");
         }
-        String key = "REPLACE_WITH_AES_KEY";
+        String key = "<AES_KEY_PLACEHOLDER>";
         String secretKey = EncryptionUtils.AES.decrypt(sp.getOpenPassword(), key);
         passwordDTO.setOpenPassword(secretKey);
 
@@ -124,6 +127,7 @@ public class SourceOpenPasswordServiceImpl implements SourceOpenPasswordService 
     }
 
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public void checkOpenPassword(Long rfxHeaderId, String password) {
         SourceOpenPassword temp = new SourceOpenPassword();
         temp.setSourceHeaderId(rfxHeaderId);
@@ -137,7 +141,7 @@ public class SourceOpenPasswordServiceImpl implements SourceOpenPasswordService 
             throw new CommonException("user.has.opened.error");
         }
         if(Constants.DefaultFlagValue.PASSWORD_FLAG.equals(sp.getPasswordFlag())){
-                String key = "REPLACE_WITH_AES_KEY";
+                String key = "<AES_KEY_PLACEHOLDER>";
             String secretKey = EncryptionUtils.AES.decrypt(sp.getOpenPassword(), key);
             if (
                  !StringUtils.isNotBlank(secretKey) || !StringUtils.isNotBlank(password) || !secretKey.equals(password)
@@ -148,6 +152,10 @@ public class SourceOpenPasswordServiceImpl implements SourceOpenPasswordService 
         }else{
             sp.fixRfxStatus(sp,sourceOpenPasswordRepository,rfxHeaderRepository,rfxActionDomainService);
         }
+        // 询价单的开标状态取自寻源小组开标人
+        RfxMember rfxMember = new RfxMember(sp.getTenantId(), rfxHeaderId);
+        rfxMember.setOpenPassword(password);
+        openRfx(rfxMember);
     }
 
     @Override
