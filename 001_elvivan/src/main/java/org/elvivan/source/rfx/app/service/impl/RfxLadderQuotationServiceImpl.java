@@ -92,10 +92,10 @@ public class RfxLadderQuotationServiceImpl implements RfxLadderQuotationService 
                 if (ladderTo != null && ladderFrom.compareTo(ladderTo) > 0) {
                     throw new CommonException("error.error_ladder_from_more_than_to");
                 }
-                // Rows without an id are new and get the tenant set here; rows with an id are
-                // updates and keep their stored tenant.
+                // Rows without an id are new and get the RFx's tenant (the quotation line's), under
+                // which the buyer's views read them; rows with an id keep their stored tenant.
                 if (null == rfxLadderQuotation.getLadderQuotationId()) {
-                    rfxLadderQuotation.setTenantId(organizationId);
+                    rfxLadderQuotation.setTenantId(rfxQuotationLineRepository.selectByPrimaryKey(quotationLineId).getTenantId());
                     addList.add(rfxLadderQuotation);
                 } else {
                     updateList.add(rfxLadderQuotation);
@@ -111,8 +111,8 @@ public class RfxLadderQuotationServiceImpl implements RfxLadderQuotationService 
                         "ladderFrom", "ladderTo");
             }
         }
-        // Returns the same list it received, including an empty or null one, with the tenant set
-        // on new rows.
+        // Returns the same list it received, including an empty or null one, with the RFx's tenant
+        // set on new rows.
         return rfxLadderQuotationList;
     }
 

@@ -90,14 +90,15 @@ public class SupQuotationDetailServiceImpl implements SupQuotationDetailService 
                 return Collections.emptyList();
             } else {
                 QuotationDetailDTO quotationDetailDTO = quotationDetailDTOS.get(0);
-                SupQuotationDetail resultSupQuotationDetail = CommonConvertor.beanConvert(SupQuotationDetail.class, quotationDetailDTO);
+                List<SupQuotationDetail> templateDetails = CommonConvertor.listConvertor(SupQuotationDetail.class, quotationDetailDTOS);
+                SupQuotationDetail resultSupQuotationDetail = templateDetails.get(0);
                 if (CollectionUtils.isNotEmpty(createDetails)) {
                     createDetails.forEach(c -> c.setInitPara(quotationDetailDTO));
                     supQuotationDetails.addAll(createDetails);
                     // 设置父节点的附件uuid
                     resultSupQuotationDetail.setQuoDetailAttachmentUuid(createDetails.get(0).getQuoDetailAttachmentUuid());
                 }
-                supQuotationDetails.add(resultSupQuotationDetail);
+                supQuotationDetails.addAll(templateDetails);
             }
             return supQuotationDetails;
         }
@@ -178,6 +179,8 @@ public class SupQuotationDetailServiceImpl implements SupQuotationDetailService 
             supQuotationDetail.setTenantId(DetailsHelper.getUserDetails().getTenantId());
             supQuotationDetail.setInsertOrUpdatePara();
             if (supQuotationDetail.getSupQuotationDetailId() == null) {
+                // 新增的明细行不是模板头行
+                supQuotationDetail.setSupQuoTemplateFlag(BaseConstants.Flag.NO);
                 addSupQuotationDetails.add(supQuotationDetail);
             } else {
                 updateSupQuotationDetails.add(supQuotationDetail);
