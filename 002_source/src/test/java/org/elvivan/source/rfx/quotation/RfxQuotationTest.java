@@ -96,15 +96,19 @@ class RfxQuotationTest extends ApiTestSupport {
         post("/v1/" + T + "/rfx/" + id(T, 1) + "/ladder-inquiry", tiers, T);
         assertEquals(2, get("/v1/" + T + "/rfx/" + id(T, 1) + "/ladder-inquiry", T).get("totalElements").asInt());
 
-        String ladderUrl = "/v1/" + T + "/rfx/supplier/" + id(T, 11) + "/ladder-quotation";
+        // each supplier quotes under its own tenant; the buyer reads the tiers under the RFx's
+        String ladderUrl = "/v1/1401/rfx/supplier/" + id(T, 11) + "/ladder-quotation";
         ArrayNode prices = MAPPER.createArrayNode();
         prices.addObject().put("tenantId", T).put("quotationLineId", id(T, 11)).put("rfxLadderLineNum", 1).put("ladderFrom", 0).put("ladderTo", 100)
                 .put("currentLadderPrice", 16);
-        assertEquals("error.ladder.above.ceiling", post(ladderUrl, prices, T).get("code").asText());
+        assertEquals("error.ladder.above.ceiling", post(ladderUrl, prices, 1401).get("code").asText());
         ((ObjectNode) prices.get(0)).put("currentLadderPrice", 12.5);
         prices.addObject().put("tenantId", T).put("quotationLineId", id(T, 11)).put("rfxLadderLineNum", 2).put("ladderFrom", 100).put("ladderTo", 1000)
                 .put("currentLadderPrice", 12);
-        post(ladderUrl, prices, T);
+        post(ladderUrl, prices, 1401);
+        prices.forEach(tier -> ((ObjectNode) tier).put("quotationLineId", id(T, 21)));
+        post("/v1/1402/rfx/supplier/" + id(T, 21) + "/ladder-quotation", prices, 1402);
+        assertEquals(2, get("/v1/" + T + "/rfx/" + id(T, 21) + "/ladder-inquiry/bargain", T).size());
         JsonNode ladder = get("/v1/" + T + "/rfx/" + id(T, 11) + "/ladder-inquiry/bargain", T);
         assertEquals(2, ladder.size());
         assertEquals(0, new BigDecimal("12").compareTo(ladder.get(1).get("currentLadderPrice").decimalValue()));
@@ -112,16 +116,18 @@ class RfxQuotationTest extends ApiTestSupport {
         post("/v1/" + T + "/rfx/ladder-inquiry/bargain", MAPPER.createArrayNode().add(((ObjectNode) ladder.get(1)).put("currentBargainPrice", 11)), T);
         assertEquals(11, jdbc.queryForObject("SELECT current_bargain_price FROM ssrc_rfx_ladder_quotation WHERE quotation_line_id = ?"
                 + " AND rfx_ladder_line_num = 2", Integer.class, id(T, 11)));
-        call(HttpMethod.DELETE, ladderUrl, MAPPER.createArrayNode().add(ladder.get(0)), headers(T, 1L, "SRM"), 200);
+        call(HttpMethod.DELETE, ladderUrl, MAPPER.createArrayNode().add(ladder.get(0)), headers(1401, 1L, "SRM"), 200);
         assertEquals(1, get("/v1/" + T + "/rfx/" + id(T, 11) + "/ladder-inquiry/bargain", T).size());
     }
 
     @Test
     void costBreakdownIsSavedUntilTheLineIsSubmitted() {
         jdbc.update("INSERT INTO ssrc_quotation_detail (tenant_id, source_header_id, rfx_line_item_id, config_code, config_name, source_from,"
-                + " quotation_template_flag) VALUES (?, ?, ?, 'MAT', 'Material', 'RFX', 0)", T, id(T, 1), id(T, 2));
-        String listUrl = "/v1/" + T + "/rfx/" + id(T, 1) + "/" + id(T, 1) + "/" + id(T, 2) + "/supQuotationDetails?sourceFrom=RFX";
-        assertEquals("Material", get(listUrl, T).get(0).get("configName").asText());
+                + " quotation_template_flag) VALUES (?, ?, ?, 'MAT', 'Material', 'RFX', 0), (?, ?, ?, 'LAB', 'Labour', 'RFX', 0)",
+                T, id(T, 1), id(T, 2), T, id(T, 1), id(T, 2));
+        // the supplier's first view, under its own tenant, lists every row of the item's template
+        JsonNode first = get("/v1/1401/rfx/" + id(T, 1) + "/" + id(T, 1) + "/" + id(T, 2) + "/supQuotationDetails?sourceFrom=RFX", 1401);
+        assertEquals("Material Labour", first.get(0).get("configName").asText() + " " + first.get(1).get("configName").asText());
         ObjectNode detail = MAPPER.createObjectNode().put("tenantId", T).put("sourceFrom", "RFX").put("sourceHeaderId", id(T, 1))
                 .put("quotationHeaderId", id(T, 1)).put("rfxLineItemId", id(T, 2)).put("quotationLineId", id(T, 12))
                 .put("configCode", "MAT").put("configName", "Material").put("configQuantity", 2).put("configUnitPrice", 5);

@@ -6,12 +6,14 @@ import org.elvivan.source.ApiTestSupport;
 import org.junit.jupiter.api.Test;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * A supplier opening its quotation line (tenant 1930, line 1930011 of item 1930001) before saving any
  * detail gets the enabled rows of the item's quotation template, with the template's default columns.
- * The column values it then saves on those rows (tenant 1932) are stored, and saved again are updated.
+ * The column values it then saves on those rows (tenant 1932) are stored, and saved again are updated;
+ * rows it saves before its first view (tenant 1931) are the ones it then sees.
  */
 class SupplierDetailSyncTest extends ApiTestSupport {
 
@@ -49,6 +51,22 @@ class SupplierDetailSyncTest extends ApiTestSupport {
         assertEquals("bmaterial: blabour,blabour,blabour,bmaterial,bmaterial,bmaterial", view(t, "").get(0).get("quotationColumns").get(0)
                 .get("supQuotationColumnValue").asText() + ": " + jdbc.queryForObject("SELECT GROUP_CONCAT(sup_quotation_column_value ORDER BY"
                 + " sup_quotation_column_value) FROM ssrc_sup_quo_column_attr WHERE tenant_id = 1932", String.class));
+    }
+
+    @Test
+    void theRowsTheSupplierSavesBeforeItsFirstViewShowInTheTree() {
+        long t = 1931;
+        template(t);
+        ArrayNode rows = MAPPER.createArrayNode();
+        for (String[] row : new String[][]{{"MAT", "material", "5"}, {"LAB", "labour", "7"}}) {
+            rows.addObject().put("tenantId", t).put("sourceFrom", "RFX").put("sourceHeaderId", 1931001).put("quotationHeaderId", 1931001)
+                    .put("rfxLineItemId", 1931001).put("quotationLineId", 1931011).put("configCode", row[0]).put("configName", row[1])
+                    .put("configQuantity", 2).put("configUnitPrice", Integer.parseInt(row[2]));
+        }
+        assertEquals("null", String.valueOf(post("/v1/1931/rfx/saveOrUpdate", rows, t)));
+        JsonNode roots = view(t, "");
+        assertEquals("2: material 10, labour 14", roots.size() + ": " + row(roots.get(0)) + " " + roots.get(0).get("configCost").asInt()
+                + ", " + row(roots.get(1)) + " " + roots.get(1).get("configCost").asInt());
     }
 
     /** Builds the 1930 quotation template of the fixture's item 1 for tenant t (ids renumbered), no supplier rows yet. */
