@@ -115,7 +115,7 @@ class RfxQuotationTest extends ApiTestSupport {
         // the buyer counter-offers on the second tier, then the supplier drops the first one
         post("/v1/" + T + "/rfx/ladder-inquiry/bargain", MAPPER.createArrayNode().add(((ObjectNode) ladder.get(1)).put("currentBargainPrice", 11)), T);
         assertEquals(11, jdbc.queryForObject("SELECT current_bargain_price FROM ssrc_rfx_ladder_quotation WHERE quotation_line_id = ?"
-                + " AND rfx_ladder_line_num = 2", Integer.class, id(T, 11)));
+                + " AND rfx_ladder_line_num = 2 AND tenant_id = ?", Integer.class, id(T, 11), T));
         call(HttpMethod.DELETE, ladderUrl, MAPPER.createArrayNode().add(ladder.get(0)), headers(1401, 1L, "SRM"), 200);
         assertEquals(1, get("/v1/" + T + "/rfx/" + id(T, 11) + "/ladder-inquiry/bargain", T).size());
     }
