@@ -106,6 +106,7 @@ class RfxQuotationTest extends ApiTestSupport {
         prices.addObject().put("tenantId", T).put("quotationLineId", id(T, 11)).put("rfxLadderLineNum", 2).put("ladderFrom", 100).put("ladderTo", 1000)
                 .put("currentLadderPrice", 12);
         post(ladderUrl, prices, 1401);
+        assertEquals(2, get(ladderUrl, 1401).get("totalElements").asInt());
         prices.forEach(tier -> ((ObjectNode) tier).put("quotationLineId", id(T, 21)));
         post("/v1/1402/rfx/supplier/" + id(T, 21) + "/ladder-quotation", prices, 1402);
         assertEquals(2, get("/v1/" + T + "/rfx/" + id(T, 21) + "/ladder-inquiry/bargain", T).size());

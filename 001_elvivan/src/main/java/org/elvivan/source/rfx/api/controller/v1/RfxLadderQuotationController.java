@@ -52,7 +52,6 @@ public class RfxLadderQuotationController extends BaseController {
                                                                  value = "rfxLadderLineNum",
                                                                  direction = Sort.Direction.ASC
                                                          ) PageRequest pageRequest) {
-        rfxLadderQuotation.setTenantId(organizationId);
         rfxLadderQuotation.setQuotationLineId(quotationLineId);
         Page<RfxLadderQuotation> list = rfxLadderQuotationRepository.pageAndSort(pageRequest, rfxLadderQuotation);
         return Results.success(list);
