@@ -141,16 +141,19 @@ public class SourceTemplateServiceImpl implements SourceTemplateService, AopProx
     public SourceTemplate updateSourceTemplate(SourceTemplate sourceTemplate) {
         // Editing a released template starts a new pending version. For example, released version
         // 2 becomes version 3 pending, and the stored row for the number that is flagged latest is
-        // set to N.
-        if ("RELEASED".equals(sourceTemplate.getTemplateStatus())) {
+        // set to N once the edited row is stored (it may be that very row).
+        boolean released = "RELEASED".equals(sourceTemplate.getTemplateStatus());
+        if (released) {
             sourceTemplate.setVersionNumber(sourceTemplate.getVersionNumber() + 1L);
             sourceTemplate.setTemplateStatus("PENDING");
-            self().updateTemplateLatestFlag(sourceTemplate.getTemplateNum());
         }
         sourceTemplateRepository.updateSourceTemplate(sourceTemplate);
         // Runs after the main update so that auction settings are written even if
         // updateSourceTemplate leaves them out.
         self().updateAuctionRule(sourceTemplate);
+        if (released) {
+            self().updateTemplateLatestFlag(sourceTemplate.getTemplateNum());
+        }
         return sourceTemplate;
     }
 
