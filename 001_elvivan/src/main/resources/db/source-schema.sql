@@ -1684,7 +1684,7 @@ CREATE TABLE IF NOT EXISTS ssrc_quotation_column_cmpt_tl (
     quotation_column_cmpt_id BIGINT NOT NULL AUTO_INCREMENT,
     lang VARCHAR(240),
     attribute_description TEXT,
-    PRIMARY KEY (quotation_column_cmpt_id)
+    PRIMARY KEY (quotation_column_cmpt_id, lang)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE IF NOT EXISTS ssrc_quotation_column_tl (
@@ -1696,7 +1696,7 @@ CREATE TABLE IF NOT EXISTS ssrc_quotation_column_tl (
     quotation_column_id BIGINT NOT NULL AUTO_INCREMENT,
     lang VARCHAR(240),
     column_name TEXT,
-    PRIMARY KEY (quotation_column_id)
+    PRIMARY KEY (quotation_column_id, lang)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE IF NOT EXISTS ssrc_quotation_detail (

@@ -46,6 +46,7 @@ public class QuotationColumnCmptTl extends AuditDomain {
 	 * values fail validation.
 	 */
 	@ApiModelProperty(value = "语言", required = true)
+	@Id
 	@NotBlank
 	private String lang;
 	@ApiModelProperty(value = "属性描述", required = true)

@@ -1,7 +1,7 @@
 /*
  * Stores the per-language display name of a custom quotation column in ssrc_quotation_column_tl.
- * Each row pairs a quotationColumnId with a language code and a non-blank column name, and the id
- * field is the only one marked @Id.
+ * Each row pairs a quotationColumnId with a language code and a non-blank column name; the id and
+ * the language together are the key, one row per language.
  */
 package org.elvivan.source.share.domain.entity;
 
@@ -53,6 +53,7 @@ public class QuotationColumnTl extends AuditDomain {
 	 * values all fail.
 	 */
 	@ApiModelProperty(value = "语言", required = true)
+	@Id
 	@NotBlank
 	private String lang;
 	@ApiModelProperty(value = "列名称", required = true)
