@@ -31,6 +31,8 @@ import org.apache.commons.collections4.CollectionUtils;
 import org.apache.commons.lang3.StringUtils;
 import org.hzero.boot.platform.lov.annotation.LovValue;
 import org.hzero.core.base.BaseConstants;
+import org.hzero.export.annotation.ExcelColumn;
+import org.hzero.export.annotation.ExcelSheet;
 import org.elvivan.source.rfx.api.dto.BatchBargainDTO;
 import org.elvivan.source.rfx.api.dto.RfxQuotationLineDTO;
 import org.elvivan.source.rfx.api.dto.RfxQuotationLineImportDTO;
@@ -47,6 +49,7 @@ import org.elvivan.source.share.domain.entity.SourceTemplate;
 @VersionAudit
 @ModifyAudit
 @Table(name = "ssrc_rfx_quotation_line")
+@ExcelSheet(zh = "报价结果", en = "RFX Quotation Line")
 public class RfxQuotationLine extends AuditDomain {
     public static final String FIELD_QUOTATION_LINE_ID = "quotationLineId";
     public static final String FIELD_TENANT_ID = "tenantId";
@@ -127,6 +130,7 @@ public class RfxQuotationLine extends AuditDomain {
     @ApiModelProperty("轮次")
     private Long roundNumber;
     @ApiModelProperty("报价行状态")
+    @ExcelColumn(zh = "报价状态", en = "Quotation Line Status", order = 100)
     private String quotationLineStatus;
     @ApiModelProperty("含税标识")
     @LovValue(lovCode = "HPFM.FLAG", meaningField = "taxIncludedFlagMeaning")
@@ -158,6 +162,7 @@ public class RfxQuotationLine extends AuditDomain {
     @ApiModelProperty("有效报价数量")
     private BigDecimal validQuotationQuantity;
     @ApiModelProperty("有效报价单价")
+    @ExcelColumn(zh = "有效报价", en = "Valid Quotation Price", order = 80)
     private BigDecimal validQuotationPrice;
     @ApiModelProperty("有效报价备注")
     private String validQuotationRemark;
@@ -174,8 +179,10 @@ public class RfxQuotationLine extends AuditDomain {
     @ApiModelProperty("本次报价人")
     private Long currentQuotedBy;
     @ApiModelProperty("本次报价数量")
+    @ExcelColumn(zh = "可供数量", en = "Quotation Quantity", order = 60)
     private BigDecimal currentQuotationQuantity;
     @ApiModelProperty("本次报价单价")
+    @ExcelColumn(zh = "单价", en = "Quotation Price", order = 70)
     private BigDecimal currentQuotationPrice;
     @ApiModelProperty("本次报价备注")
     private String currentQuotationRemark;
@@ -186,6 +193,7 @@ public class RfxQuotationLine extends AuditDomain {
     @ApiModelProperty("本次价格有效期至")
     private Date currentExpiryDateTo;
     @ApiModelProperty("不含税单价")
+    @ExcelColumn(zh = "不含税单价", en = "Net Price", order = 90)
     private BigDecimal netPrice;
     @ApiModelProperty("含税单价")
     private BigDecimal taxPrice;
@@ -276,9 +284,11 @@ public class RfxQuotationLine extends AuditDomain {
     private String currencyCode;
     @ApiModelProperty("物料名称")
     @Transient
+    @ExcelColumn(zh = "物品描述", en = "Item Name", order = 30)
     private String itemName;
     @ApiModelProperty("物料行号")
     @Transient
+    @ExcelColumn(zh = "行号", en = "Line Num", order = 10)
     private Long rfxLineItemNum;
     @ApiModelProperty("物料行版本号")
     @Transient
@@ -303,12 +313,15 @@ public class RfxQuotationLine extends AuditDomain {
     private Date currentDateTime;
     @ApiModelProperty("物料编码")
     @Transient
+    @ExcelColumn(zh = "物品编码", en = "Item Code", order = 20)
     private String itemCode;
     @ApiModelProperty("单位")
     @Transient
+    @ExcelColumn(zh = "单位", en = "Uom Name", order = 40)
     private String uomName;
     @ApiModelProperty("需求数量")
     @Transient
+    @ExcelColumn(zh = "需求数量", en = "Rfx Quantity", order = 50)
     private BigDecimal rfxQuantity;
     @ApiModelProperty("需求日期")
     @Transient
