@@ -46,8 +46,10 @@ public class QuotationColumnCmptTlController extends BaseController {
     @ApiOperation(value = "报价模板自定义列-组件属性多语言表明细")
     @Permission(level = ResourceLevel.ORGANIZATION)
     @GetMapping(value = "/{quotationColumnCmptId}")
-    public ResponseEntity<QuotationColumnCmptTl> detail(@PathVariable Long quotationColumnCmptId) {
-        QuotationColumnCmptTl quotationColumnCmptTl = quotationColumnCmptTlRepository.selectByPrimaryKey(quotationColumnCmptId);
+    public ResponseEntity<QuotationColumnCmptTl> detail(@PathVariable Long quotationColumnCmptId, QuotationColumnCmptTl quotationColumnCmptTl) {
+        // id and language are the key: the row of the language asked for (lang), or of the id's only language
+        quotationColumnCmptTl.setQuotationColumnCmptId(quotationColumnCmptId);
+        quotationColumnCmptTl = quotationColumnCmptTlRepository.selectOne(quotationColumnCmptTl);
         return Results.success(quotationColumnCmptTl);
     }
 

@@ -46,8 +46,10 @@ public class QuotationColumnTlController extends BaseController {
     @ApiOperation(value = "报价模板自定义列多语言表明细")
     @Permission(level = ResourceLevel.ORGANIZATION)
     @GetMapping(value = "/{quotationColumnId}")
-    public ResponseEntity<QuotationColumnTl> detail(@PathVariable Long quotationColumnId) {
-        QuotationColumnTl quotationColumnTl = quotationColumnTlRepository.selectByPrimaryKey(quotationColumnId);
+    public ResponseEntity<QuotationColumnTl> detail(@PathVariable Long quotationColumnId, QuotationColumnTl quotationColumnTl) {
+        // id and language are the key: the row of the language asked for (lang), or of the id's only language
+        quotationColumnTl.setQuotationColumnId(quotationColumnId);
+        quotationColumnTl = quotationColumnTlRepository.selectOne(quotationColumnTl);
         return Results.success(quotationColumnTl);
     }
 
