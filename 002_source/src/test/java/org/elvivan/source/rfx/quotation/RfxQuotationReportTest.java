@@ -26,7 +26,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
- * The buyer's and supplier's reports on submitted quotations (auction export with ranks, quotation
+ * The buyer's and supplier's reports on submitted quotations (line export, auction export with ranks, quotation
  * summary, price-check, result, price-compare and bargain-assistant reports, quotation details), the batch counter-offers and the
  * quotation records and cost items kept by hand.
  */
@@ -72,7 +72,9 @@ class RfxQuotationReportTest extends ApiTestSupport {
     }
 
     @Test
-    void auctionExportCarriesTheRank() throws Exception {
+    void supplierExportsCarryTheLinesAndTheAuctionRank() throws Exception {
+        String lines = sheet(url("/quotation/export?exportType=DATA&quotationHeaderId=" + id(T, 1)));
+        assertTrue(lines.contains("1|I-1|bolt||10||12.5|12.5|11.0619|SUBMITTED|"), lines);
         jdbc.update("UPDATE ssrc_rfx_header SET source_category = 'RFA', auction_direction = 'REVERSE' WHERE rfx_header_id = ?", id(T, 1));
         redis.delete("ssrc:quotation:" + id(T, 1) + ":rank:list");
         String sheet = sheet(url("/quotation/rfa/export?exportType=DATA&quotationHeaderId=" + id(T, 1)));

@@ -7,12 +7,15 @@ import java.util.Map;
 import org.elvivan.source.ApiTestSupport;
 import org.junit.jupiter.api.Assertions;
 import org.junit.jupiter.api.Test;
+import org.springframework.http.HttpMethod;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * SHR-50/52: a new quotation column gets one attribute per template line when the lines are read, and its
- * translations are only those written through the translation job (tenant 1681).
+ * translations are only those written through the translation job; SHR-51/52: each language of a column or
+ * component translation is kept, updated and deleted on its own (tenant 1681).
  */
 class QuotationColumnTest extends ApiTestSupport {
 
@@ -47,5 +50,25 @@ class QuotationColumnTest extends ApiTestSupport {
         tl.put("columnName", "Material cost");
         post("/v1/quotation-column-tls", tl, TENANT);
         Assertions.assertEquals("en_US", get(tls, TENANT).get("content").get(0).get("lang").asText());
+    }
+
+    @Test
+    void eachLanguageOfATranslationIsKeptUpdatedAndDeletedOnItsOwn() {
+        for (String[] tl : new String[][]{
+                {"quotation-column-tls", "quotationColumnId", "columnName", "ssrc_quotation_column_tl", "quotation_column_id"},
+                {"quotation-column-cmpt-tls", "quotationColumnCmptId", "attributeDescription", "ssrc_quotation_column_cmpt_tl",
+                        "quotation_column_cmpt_id"}}) {
+            String url = "/v1/" + tl[0];
+            jdbc.update("DELETE FROM " + tl[3] + " WHERE " + tl[4] + " = 1681901");
+            for (String lang : new String[]{"en_US", "zh_CN"}) {
+                post(url, MAPPER.createObjectNode().put(tl[1], 1681901).put("lang", lang).put(tl[2], "name " + lang), TENANT);
+            }
+            ObjectNode zh = (ObjectNode) get(url + "/1681901?lang=zh_CN", TENANT);
+            call(HttpMethod.PUT, url, zh.put(tl[2], "名称"), headers(TENANT, 1, "SRM"), 200);
+            call(HttpMethod.DELETE, url, MAPPER.createObjectNode().put(tl[1], 1681901).put("lang", "en_US"), headers(TENANT, 1, "SRM"), 200);
+            JsonNode left = get(url + "?" + tl[1] + "=1681901", TENANT).get("content");
+            Assertions.assertEquals(1, left.size());
+            Assertions.assertEquals("名称", left.get(0).get(tl[2]).asText());
+        }
     }
 }

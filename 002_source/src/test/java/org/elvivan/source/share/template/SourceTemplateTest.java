@@ -13,7 +13,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
- * SHR-49/61/62/63: sourcing templates saved with field controls and released as a new latest version,
+ * SHR-49/61/62/63: sourcing templates saved with field controls, released as a new latest version and edited again,
  * publicity rules kept and released on an RFx, quotation columns designed (tenant 1630); templates copied
  * with their changed field controls and deleted (tenant 1954).
  */
@@ -34,6 +34,7 @@ class SourceTemplateTest extends ApiTestSupport {
         t.put("continuousQuotationFlag", 0);
         t.put("autoDeferFlag", 0);
         t.put("minVendorNumber", 2);
+        t.put("versionNumber", 1);
         Map<String, Object> col = new HashMap<>();
         col.put("fieldName", "budgetAmount");
         col.put("beforeVisibleFlag", 1);
@@ -57,6 +58,15 @@ class SourceTemplateTest extends ApiTestSupport {
         Assertions.assertEquals(0, get("/v1/1630/tmpl-field-cols/" + copyId, TENANT).get(0).get("afterVisibleFlag").asInt());
         JsonNode page = get("/v1/1630/source-template?latestFlag=Y&templateName=" + name.replace(' ', '+'), TENANT);
         Assertions.assertEquals(1, page.get("totalElements").asInt());
+
+        // editing the latest released version stores it as pending version 2, no longer flagged latest
+        ObjectNode edit = ((ObjectNode) get("/v1/1630/source-template/" + copyId, TENANT)).put("templateName", name + " v2");
+        JsonNode saved = post("/v1/1630/source-template", edit, TENANT);
+        Assertions.assertEquals("PENDING", saved.path("templateStatus").asText(), saved.toString());
+        Map<String, Object> row = jdbc.queryForMap("SELECT template_name, version_number, latest_flag FROM ssrc_source_template WHERE template_id = ?", copyId);
+        Assertions.assertEquals(name + " v2", row.get("template_name"));
+        Assertions.assertEquals(2L, ((Number) row.get("version_number")).longValue());
+        Assertions.assertEquals("N", row.get("latest_flag"));
     }
 
     @Test
