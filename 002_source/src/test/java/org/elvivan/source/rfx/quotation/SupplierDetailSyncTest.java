@@ -69,6 +69,22 @@ class SupplierDetailSyncTest extends ApiTestSupport {
                 + ", " + row(roots.get(1)) + " " + roots.get(1).get("configCost").asInt());
     }
 
+    @Test
+    void theRowsASupplierSavesAsItsOwnTenantShowInTheBuyersView() {
+        template(2100);
+        ArrayNode rows = MAPPER.createArrayNode();
+        for (String[] row : new String[][]{{"MAT", "material", "5", "0"}, {"LAB", "labour", "7", "0"}, {"FRT", "freight", "3", "1"}}) {
+            rows.addObject().put("tenantId", 2101).put("sourceFrom", "RFX").put("sourceHeaderId", 2100001).put("quotationHeaderId", 2100001)
+                    .put("rfxLineItemId", 2100001).put("quotationLineId", 2100011).put("configCode", row[0]).put("configName", row[1])
+                    .put("configQuantity", 2).put("configUnitPrice", Integer.parseInt(row[2])).put("createFlag", Integer.parseInt(row[3]));
+        }
+        assertEquals("null", String.valueOf(post("/v1/2101/rfx/saveOrUpdate", rows, 2101)));
+        StringBuilder seen = new StringBuilder();
+        view(2100, "").forEach(root -> seen.append(row(root)).append(" ").append(root.get("configCost").asInt()).append(", "));
+        assertEquals("material 10, labour 14, freight 6, 3 2100", seen + jdbc.queryForObject("SELECT CONCAT(COUNT(*), ' ',"
+                + " GROUP_CONCAT(DISTINCT tenant_id)) FROM ssrc_sup_quotation_detail WHERE quotation_header_id = 2100001", String.class));
+    }
+
     /** Builds the 1930 quotation template of the fixture's item 1 for tenant t (ids renumbered), no supplier rows yet. */
     private void template(long t) {
         RfxQuotationFixture.rfx(jdbc, t);

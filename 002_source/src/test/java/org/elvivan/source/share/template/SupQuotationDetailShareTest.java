@@ -41,13 +41,13 @@ class SupQuotationDetailShareTest extends ApiTestSupport {
         Assertions.assertEquals(jdbc.queryForObject("SELECT sup_quotation_detail_id FROM ssrc_sup_quotation_detail WHERE quotation_header_id = ? AND sup_quo_template_flag = 1",
                 Long.class, quotationHeaderId), template.get("supQuotationDetailId").asLong());
 
-        // a line the supplier adds shows on the next view with its cost
+        // a line the supplier (its own tenant 2102) adds shows on its next view with its cost
         ObjectNode added = MAPPER.createObjectNode().put("sourceFrom", "RFX").put("sourceHeaderId", rfxId).put("quotationHeaderId", quotationHeaderId)
                 .put("rfxLineItemId", lineItemId).put("configCode", "FRT").put("configName", "Freight").put("configQuantity", 2).put("configUnitPrice", 3)
                 .put("createFlag", 1).put("quotationLineId", jdbc.queryForObject("SELECT quotation_line_id FROM ssrc_rfx_quotation_line WHERE quotation_header_id = ?",
                         Long.class, quotationHeaderId));
-        post("/v1/1905/share/sup-dtl/" + quotationHeaderId, MAPPER.createObjectNode().set("supQuotationDetailList", MAPPER.createArrayNode().add(added)), 1905);
-        rows = get("/v1/1905/share/sup-dtl/" + quotationHeaderId + "/" + lineItemId + "/supQuotationDetails?sourceFrom=RFX", 1905)
+        post("/v1/2102/share/sup-dtl/" + quotationHeaderId, MAPPER.createObjectNode().set("supQuotationDetailList", MAPPER.createArrayNode().add(added)), 2102);
+        rows = get("/v1/2102/share/sup-dtl/" + quotationHeaderId + "/" + lineItemId + "/supQuotationDetails?sourceFrom=RFX", 2102)
                 .get("supQuotationDetailPage").get("content");
         Assertions.assertEquals("3 Freight 6", rows.size() + " " + rows.get(2).get("configName").asText() + " " + rows.get(2).get("configCost").asInt());
     }

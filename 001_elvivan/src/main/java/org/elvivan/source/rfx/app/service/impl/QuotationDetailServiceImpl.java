@@ -145,7 +145,7 @@ public class QuotationDetailServiceImpl implements QuotationDetailService, AopPr
             // This looks up the supplier's enabled detail record for the header, quotation header
             // and line item, to expose its id and attachment uuid on the template. If there is no
             // such record, those fields stay unset.
-            SupQuotationDetail supQuotationDetail = new SupQuotationDetail(quotationDetailQueryDTO.getTenantId(), quotationDetailQueryDTO.getRfxHeaderId(), quotationDetailQueryDTO.getQuotationHeaderId(), quotationDetailQueryDTO.getRfxLineItemId(), BaseConstants.Flag.YES, quotationDetailQueryDTO.getSourceFrom());
+            SupQuotationDetail supQuotationDetail = new SupQuotationDetail(null, quotationDetailQueryDTO.getRfxHeaderId(), quotationDetailQueryDTO.getQuotationHeaderId(), quotationDetailQueryDTO.getRfxLineItemId(), BaseConstants.Flag.YES, quotationDetailQueryDTO.getSourceFrom());
             SupQuotationDetail supQuotationDetail1 = supQuotationDetailRepository.selectOne(supQuotationDetail);
             if(!ObjectUtils.isEmpty(supQuotationDetail1)){
                 quotationTemplate.setSupQuotationDetailId(supQuotationDetail1.getSupQuotationDetailId());

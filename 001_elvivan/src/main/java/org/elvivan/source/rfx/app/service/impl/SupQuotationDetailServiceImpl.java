@@ -3,7 +3,6 @@ package org.elvivan.source.rfx.app.service.impl;
 import com.google.common.base.Joiner;
 
 import io.choerodon.core.exception.CommonException;
-import io.choerodon.core.oauth.DetailsHelper;
 import io.choerodon.mybatis.pagehelper.domain.PageRequest;
 
 import java.util.ArrayList;
@@ -156,10 +155,10 @@ public class SupQuotationDetailServiceImpl implements SupQuotationDetailService 
         // 校验报价截止时间
         bidHeader.checkQuotationDate();
         bidHeader.checkBidStatus();
-        processSaveOrUpdateSupQuotationDetail(supQuotationDetailList);
+        processSaveOrUpdateSupQuotationDetail(supQuotationDetailList, bidHeader.getTenantId());
     }
 
-    public void processSaveOrUpdateSupQuotationDetail(List<SupQuotationDetail> supQuotationDetailList) {
+    public void processSaveOrUpdateSupQuotationDetail(List<SupQuotationDetail> supQuotationDetailList, Long tenantId) {
         List<SupQuoColumnAttr> updateList = new ArrayList<>();
         List<SupQuotationDetail> addSupQuotationDetails = new ArrayList<>();
         List<SupQuotationDetail> updateSupQuotationDetails = new ArrayList<>();
@@ -176,7 +175,7 @@ public class SupQuotationDetailServiceImpl implements SupQuotationDetailService 
         supQuotationDetailList.addAll(children);
         validationRequiredValue(supQuotationDetailList);
         for (SupQuotationDetail supQuotationDetail : supQuotationDetailList) {
-            supQuotationDetail.setTenantId(DetailsHelper.getUserDetails().getTenantId());
+            supQuotationDetail.setTenantId(tenantId);
             supQuotationDetail.setInsertOrUpdatePara();
             if (supQuotationDetail.getSupQuotationDetailId() == null) {
                 // 新增的明细行不是模板头行
@@ -255,7 +254,7 @@ public class SupQuotationDetailServiceImpl implements SupQuotationDetailService 
         // 如果可连续报价 验证报价物料行状态
         Integer continuousQuotationFlag = sourceTemplate.getContinuousQuotationFlag();
         this.checkQuotationStatus(continuousQuotationFlag, supQuotationDetailList.get(0).getQuotationLineId());
-        processSaveOrUpdateSupQuotationDetail(supQuotationDetailList);
+        processSaveOrUpdateSupQuotationDetail(supQuotationDetailList, rfxHeader.getTenantId());
     }
 
     public void checkQuotationStatus(Integer continuousQuotationFlag, Long quotationLineId) {

@@ -324,7 +324,6 @@ public class QuotationColumnDomainServiceImpl implements IQuotationColumnDomainS
         Page<SupQuotationDetail> supQuotationDetailPage = PageHelper.doPage(pageRequest, () -> supQuotationDetailRepository.selectByCondition(
                 Condition.builder(SupQuotationDetail.class)
                         .andWhere(Sqls.custom()
-                                .andEqualTo("tenantId", quotationDetailQueryDTO.getTenantId())
                                 .andEqualTo("rfxLineItemId", quotationDetailQueryDTO.getRfxLineItemId())
                                 .andEqualTo("sourceFrom", quotationDetailQueryDTO.getSourceFrom())
                                 .andEqualTo("sourceHeaderId", quotationDetailQueryDTO.getRfxHeaderId())
@@ -354,7 +353,6 @@ public class QuotationColumnDomainServiceImpl implements IQuotationColumnDomainS
             List<SupQuotationDetail> supQuotationDetailSubList = supQuotationDetailRepository.selectByCondition(
                     Condition.builder(SupQuotationDetail.class)
                             .andWhere(Sqls.custom()
-                                    .andEqualTo("tenantId", quotationDetailQueryDTO.getTenantId())
                                     .andEqualTo("rfxLineItemId", quotationDetailQueryDTO.getRfxLineItemId())
                                     .andEqualTo("sourceFrom", quotationDetailQueryDTO.getSourceFrom())
                                     .andEqualTo("sourceHeaderId", quotationDetailQueryDTO.getRfxHeaderId())
@@ -827,7 +825,6 @@ public class QuotationColumnDomainServiceImpl implements IQuotationColumnDomainS
         List<SupQuotationDetail> supQuotationDetails = supQuotationDetailRepository.selectByCondition(
                 Condition.builder(SupQuotationDetail.class)
                         .andWhere(Sqls.custom()
-                                .andEqualTo("tenantId",  quotationDetailQueryDTO.getTenantId())
                                 .andEqualTo("rfxLineItemId",  quotationDetailQueryDTO.getRfxLineItemId())
                                 .andEqualTo("sourceFrom",  quotationDetailQueryDTO.getSourceFrom())
                                 .andEqualTo("sourceHeaderId",  quotationDetailQueryDTO.getRfxHeaderId())
