@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.Collections;
 
 import org.elvivan.source.ApiTestSupport;
+import org.elvivan.source.rfx.quotation.RfxQuotationFixture;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.http.HttpMethod;
@@ -245,5 +246,30 @@ class RfxHeaderTest extends ApiTestSupport {
         JsonNode submitted = get(BASE + "/off-line/supplier/list?rfxHeaderId=" + id, T).get("content");
         JsonNode refused = call(HttpMethod.DELETE, BASE + "/off-line", submitted, headers(T, 1L, "SRM"), 200);
         assertEquals("error.not_delete_cancel", refused.get("code").asText());
+    }
+
+    @Test
+    void scoreDetailListsTheQuotedSuppliersWithTheirScores() {
+        long t = 2120;
+        long rfx = RfxQuotationFixture.id(t, 1);
+        RfxQuotationFixture.rfx(jdbc, t);
+        RfxQuotationFixture.submitted(jdbc, t, 5, 6, 7, 8);
+        for (String table : new String[]{"ssrc_expert", "ssrc_evaluate_expert", "ssrc_evaluate_score", "ssrc_evaluate_summary"}) {
+            jdbc.update("DELETE FROM " + table + " WHERE tenant_id = ?", t);
+        }
+        jdbc.update("INSERT INTO ssrc_expert (expert_id, tenant_id, user_id, expert_name) VALUES (?, ?, ?, 'Ann')", rfx, t, t);
+        jdbc.update("INSERT INTO ssrc_evaluate_expert (evaluate_expert_id, tenant_id, source_header_id, source_from, expert_id, team)"
+                + " VALUES (?, ?, ?, 'RFX', ?, 'BUSINESS_TECHNOLOGY')", rfx, t, rfx, rfx);
+        jdbc.update("INSERT INTO ssrc_evaluate_score (tenant_id, source_header_id, source_from, quotation_header_id, evaluate_expert_id,"
+                + " score_status, sum_indic_score) VALUES (?, ?, 'RFX', ?, ?, 'SCORED', 80)", t, rfx, rfx, rfx);
+        jdbc.update("INSERT INTO ssrc_evaluate_summary (tenant_id, source_header_id, source_from, quotation_header_id, score)"
+                + " VALUES (?, ?, 'RFX', ?, 80)", t, rfx, rfx);
+        JsonNode suppliers = get("/v1/" + t + "/rfx/" + rfx + "/score/detail", t).get("supplierList");
+        assertEquals(2, suppliers.size());
+        JsonNode first = suppliers.get(0);
+        assertEquals("Sup 1 1401 Ann 80 80", first.get("supplierCompanyName").asText() + " " + first.get("supplierTenantId").asText() + " "
+                + first.get("scoreDetails").get(0).get("expertName").asText() + " " + first.get("scoreDetails").get(0).get("sumIndicScore").asInt()
+                + " " + first.get("summaryScore").asInt());
+        assertEquals("Sup 2 0", suppliers.get(1).get("supplierCompanyName").asText() + " " + suppliers.get(1).get("scoreDetails").size());
     }
 }

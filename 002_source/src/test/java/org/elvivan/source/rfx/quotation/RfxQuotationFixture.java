@@ -7,16 +7,16 @@ import org.springframework.jdbc.core.JdbcTemplate;
  * two invited suppliers and their quotation headers (t*1000+1, +2) with one line per item
  * (t*1000+11, +12 and t*1000+21, +22); earlier rows of the tenant are removed first.
  */
-final class RfxQuotationFixture {
+public final class RfxQuotationFixture {
 
     private RfxQuotationFixture() {
     }
 
-    static long id(long tenantId, int n) {
+    public static long id(long tenantId, int n) {
         return tenantId * 1000 + n;
     }
 
-    static void rfx(JdbcTemplate jdbc, long t) {
+    public static void rfx(JdbcTemplate jdbc, long t) {
         for (String table : new String[]{"ssrc_rfx_quotation_record", "ssrc_rfx_ladder_quotation", "ssrc_round_quotation_line",
                 "ssrc_rfx_quotation_line", "ssrc_rfx_quotation_header", "ssrc_rfx_item_sup_assign", "ssrc_rfx_ladder_inquiry",
                 "ssrc_quotation_detail", "ssrc_sup_quotation_detail", "ssrc_rfx_line_supplier", "ssrc_rfx_line_item",
@@ -61,7 +61,7 @@ final class RfxQuotationFixture {
      * Marks every line as submitted with the given tax-inclusive prices (supplier 1 item 1, item 2,
      * supplier 2 item 1, item 2) and moves the RFx to price check.
      */
-    static void submitted(JdbcTemplate jdbc, long t, double... prices) {
+    public static void submitted(JdbcTemplate jdbc, long t, double... prices) {
         int k = 0;
         for (int i = 1; i <= 2; i++) {
             for (int j = 1; j <= 2; j++) {
