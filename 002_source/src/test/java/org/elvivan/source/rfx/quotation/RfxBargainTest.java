@@ -90,4 +90,31 @@ class RfxBargainTest extends ApiTestSupport {
         assertEquals("I-1", items.get(0).get("itemCode").asText());
         assertEquals("[12.5, 11.0]", items.get(0).get("supplierQuotationPriceList").findValuesAsText("validQuotationPrice").toString());
     }
+
+    /** Tenant 2140's RFx after three rounds; supplier 1 repeats 17.6 for item 1. */
+    private JsonNode assistantAfterThreeRounds(String queryModel) {
+        long t = 2140;
+        RfxQuotationFixture.rfx(jdbc, t);
+        RfxQuotationFixture.submitted(jdbc, t, 16.8, 3.2, 17.9, 4);
+        RfxQuotationFixture.round(jdbc, t, 2, 17.6, 3.1, 18, 3.9);
+        RfxQuotationFixture.round(jdbc, t, 3, 17.6, 3, 17.5, 3.8);
+        return get("/v1/" + t + "/rfx/" + id(t, 1) + "/bargain-assistant?queryModel=" + queryModel, t).get("content");
+    }
+
+    @Test
+    void bargainAssistantLatestShowsTheCurrentRoundOnly() {
+        JsonNode items = assistantAfterThreeRounds("LATEST");
+        JsonNode item1 = items.get(0).get("supplierQuotationPriceList");
+        assertEquals("[Sup 1, Sup 2]", item1.findValuesAsText("supplierCompanyName").toString());
+        assertEquals("[17.6, 17.5]", item1.findValuesAsText("validQuotationPrice").toString());
+        assertEquals(17.5, items.get(0).get("lowestQuotationPrice").asDouble());
+        assertEquals(2, items.get(2).get("supplierQuotationPriceList").size());
+    }
+
+    @Test
+    void bargainAssistantHistoryListsEachRoundWithItsOwnAmount() {
+        JsonNode item1 = assistantAfterThreeRounds("HISTORY").get(0).get("supplierQuotationPriceList");
+        assertEquals("[16.8, 17.6, 17.6, 17.9, 18.0, 17.5]", item1.findValuesAsText("validQuotationPrice").toString());
+        assertEquals("[168.0, 176.0, 176.0, 179.0, 180.0, 175.0]", item1.findValuesAsText("sumPrice").toString());
+    }
 }

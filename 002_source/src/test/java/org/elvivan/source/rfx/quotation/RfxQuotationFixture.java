@@ -75,4 +75,26 @@ final class RfxQuotationFixture {
         jdbc.update("UPDATE ssrc_rfx_header SET rfx_status = 'CHECK_PENDING', quotation_end_date = NOW() - INTERVAL 1 MINUTE"
                 + " WHERE rfx_header_id = ?", id(t, 1));
     }
+
+    /**
+     * Adds round r (headers t*1000+100r+i, lines t*1000+100r+10i+j) quoted with the given prices in
+     * the order of {@link #submitted} and makes it the RFx's current round.
+     */
+    static void round(JdbcTemplate jdbc, long t, int r, double... prices) {
+        for (int i = 1; i <= 2; i++) {
+            jdbc.update("INSERT INTO ssrc_rfx_quotation_header (quotation_header_id, tenant_id, rfx_header_id, rfx_line_supplier_id,"
+                    + " quotation_num, round_number, quotation_status, supplier_tenant_id, supplier_company_id, supplier_company_name,"
+                    + " currency_code) VALUES (?, ?, ?, ?, ?, ?, 'QUOTED', ?, ?, ?, 'CNY')",
+                    id(t, 100 * r + i), t, id(t, 1), id(t, i), "Q" + id(t, 100 * r + i), r, 1400 + i, id(t, 100 + i), "Sup " + i);
+            for (int j = 1; j <= 2; j++) {
+                jdbc.update("INSERT INTO ssrc_rfx_quotation_line (quotation_line_id, tenant_id, quotation_header_id, rfx_header_id,"
+                        + " rfx_line_item_id, round_number, quotation_line_status, tax_included_flag, tax_rate, abandoned_flag,"
+                        + " price_batch_quantity, valid_quotation_price, current_quotation_price, valid_quotation_quantity)"
+                        + " VALUES (?, ?, ?, ?, ?, ?, 'SUBMITTED', 1, 13, 0, 1, ?, ?, ?)",
+                        id(t, 100 * r + 10 * i + j), t, id(t, 100 * r + i), id(t, 1), id(t, j), r,
+                        prices[2 * i + j - 3], prices[2 * i + j - 3], 10 * j);
+            }
+        }
+        jdbc.update("UPDATE ssrc_rfx_header SET round_number = ? WHERE rfx_header_id = ?", r, id(t, 1));
+    }
 }
