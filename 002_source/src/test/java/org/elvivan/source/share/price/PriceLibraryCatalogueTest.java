@@ -13,7 +13,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 
 /**
  * SHR-23/38/39: ladder prices kept as history when a price is released again, catalogue reads and
- * goods of released prices, and prices pushed to the ERP (tenants 1900-1902, 1908).
+ * goods of released prices, and prices pushed to the ERP (tenants 1900-1902, 1908, 2180).
  */
 class PriceLibraryCatalogueTest extends ApiTestSupport {
 
@@ -37,21 +37,26 @@ class PriceLibraryCatalogueTest extends ApiTestSupport {
                 Long.class, tenantId, row.get("itemCode"));
     }
 
-    @Test
-    void pushedPricesGetAnErpNumberAndARowWithoutSupplierFails() {
-        if (jdbc.queryForObject("SELECT COUNT(*) FROM hitf_system_code WHERE tenant_id = 1900", Integer.class) == 0) {
-            jdbc.update("INSERT INTO hitf_system_code (tenant_id, system_code, system_type, enabled_flag) VALUES (1900, 'ERP', 'EBS', 1)");
+    private long[] pushTwoToEbs(long tenantId, long supplierCompanyId) {
+        if (jdbc.queryForObject("SELECT COUNT(*) FROM hitf_system_code WHERE tenant_id = ?", Integer.class, tenantId) == 0) {
+            jdbc.update("INSERT INTO hitf_system_code (tenant_id, system_code, system_type, enabled_flag) VALUES (?, 'ERP', 'EBS', 1)", tenantId);
         }
         String code = "S39-" + System.nanoTime();
-        long nut = release(1900, price(1900, code + "A", 19001L, 3));
-        long bolt = release(1900, price(1900, code + "B", 19001L, 5));
-        JsonNode answer = post("/v1/1900/price-lib/import-erp", Arrays.asList(nut, bolt), 1900);
+        long nut = release(tenantId, price(tenantId, code + "A", supplierCompanyId, 3));
+        long bolt = release(tenantId, price(tenantId, code + "B", supplierCompanyId, 5));
+        JsonNode answer = post("/v1/" + tenantId + "/price-lib/import-erp", Arrays.asList(nut, bolt), tenantId);
         Assertions.assertEquals(2, answer.get("successCount").asInt(), answer.toString());
+        return new long[] {nut, bolt};
+    }
+
+    @Test
+    void pushedPricesGetAnErpNumberAndARowWithoutSupplierFails() {
+        long nut = pushTwoToEbs(1900, 19001L)[0];
         Assertions.assertTrue(jdbc.queryForObject("SELECT erp_number FROM ssrc_source_result WHERE price_library_id = ?",
                 String.class, nut).startsWith("EBS"));
 
-        long clip = release(1900, price(1900, code + "C", null, 2));
-        answer = post("/v1/1900/price-lib/import-erp", Collections.singletonList(clip), 1900);
+        long clip = release(1900, price(1900, "S39-" + System.nanoTime() + "C", null, 2));
+        JsonNode answer = post("/v1/1900/price-lib/import-erp", Collections.singletonList(clip), 1900);
         Assertions.assertEquals("EBS", answer.get("code").asText());
         Assertions.assertTrue(answer.get("message").asText().endsWith("missing supplierCompanyId"));
     }
@@ -79,6 +84,19 @@ class PriceLibraryCatalogueTest extends ApiTestSupport {
                 String.class, second));
         Assertions.assertEquals(7L, jdbc.queryForObject("SELECT bi_uom_id FROM ssrc_source_result_extend WHERE result_id = ?",
                 Long.class, jdbc.queryForObject(result, Long.class, second)));
+    }
+
+    @Test
+    void pushedPricesCarryTheSuppliersErpIdAndSystemCode() {
+        if (jdbc.queryForObject("SELECT COUNT(*) FROM hpfm_company_es WHERE company_id = 21801", Integer.class) == 0) {
+            jdbc.update("INSERT INTO hpfm_company_es (external_system_code, company_id, es_company_id) VALUES ('ERP', 21801, '218011')");
+        }
+        for (long id : pushTwoToEbs(2180, 21801L)) {
+            Assertions.assertEquals("218011/ERP", jdbc.queryForObject("SELECT CONCAT(supplier_id, '/', external_system_code)"
+                    + " FROM ssrc_source_result WHERE price_library_id = ?", String.class, id));
+            Assertions.assertEquals("ERP", jdbc.queryForObject("SELECT external_system_code FROM ssrc_price_library"
+                    + " WHERE price_library_id = ?", String.class, id));
+        }
     }
 
     @Test
