@@ -15,7 +15,8 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 /**
  * SHR-49/61/62/63: sourcing templates saved with field controls, released as a new latest version and edited again,
  * publicity rules kept and released on an RFx, quotation columns designed (tenant 1630); templates copied
- * with their changed field controls and deleted (tenant 1954).
+ * with their changed field controls and deleted (tenant 1954); one created without a version edited once
+ * released (tenant 2200).
  */
 class SourceTemplateTest extends ApiTestSupport {
 
@@ -67,6 +68,20 @@ class SourceTemplateTest extends ApiTestSupport {
         Assertions.assertEquals(name + " v2", row.get("template_name"));
         Assertions.assertEquals(2L, ((Number) row.get("version_number")).longValue());
         Assertions.assertEquals("N", row.get("latest_flag"));
+    }
+
+    @Test
+    void aTemplateCreatedWithoutVersionIsVersionOneAndItsReleaseEditsToVersionTwo() {
+        Map<String, Object> t = template("T2200 " + System.nanoTime());
+        t.remove("versionNumber");
+        long id = post("/v1/2200/source-template", t, 2200).get("templateId").asLong();
+        Assertions.assertEquals(1, get("/v1/2200/source-template/" + id, 2200).get("versionNumber").asInt());
+        post("/v1/2200/source-template/release", Collections.singletonList(get("/v1/2200/source-template/" + id, 2200)), 2200);
+        long copyId = jdbc.queryForObject("SELECT template_id FROM ssrc_source_template WHERE tenant_id = 2200 AND template_name = ? AND latest_flag = 'Y'",
+                Long.class, t.get("templateName"));
+        JsonNode saved = post("/v1/2200/source-template", get("/v1/2200/source-template/" + copyId, 2200), 2200);
+        Assertions.assertEquals("PENDING", saved.path("templateStatus").asText(), saved.toString());
+        Assertions.assertEquals(2, get("/v1/2200/source-template/" + copyId, 2200).get("versionNumber").asInt());
     }
 
     @Test

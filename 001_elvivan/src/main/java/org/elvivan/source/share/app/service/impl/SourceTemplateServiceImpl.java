@@ -124,6 +124,7 @@ public class SourceTemplateServiceImpl implements SourceTemplateService, AopProx
         // overwritten.
         sourceTemplate.setTemplateNum(codeRuleBuilder.generateCode("SSRC.TEMPLATE_NUM", null));
         sourceTemplate.setTemplateStatus("PENDING");
+        sourceTemplate.setVersionNumber(1L);
         // Runs after the number is generated, so the probe checks the new number.
         uniqueSourceTemplateCheck(sourceTemplate);
         sourceTemplateRepository.insertSelective(sourceTemplate);
