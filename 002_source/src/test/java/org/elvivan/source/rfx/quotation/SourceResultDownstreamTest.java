@@ -116,4 +116,29 @@ class SourceResultDownstreamTest extends ApiTestSupport {
         assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM ssrc_source_result WHERE tenant_id = ? AND sync_status = 'SYNCHRONIZED'"
                 + " AND unit_price = 8.5 AND ou_id = 8", Integer.class, T));
     }
+
+    @Test
+    void stagedPricesKeepTheReferencedItem() {
+        long t = 2160;
+        jdbc.update("DELETE FROM ssrc_source_result_extend WHERE result_id IN (SELECT result_id FROM ssrc_source_result WHERE tenant_id = ?)", t);
+        for (String table : new String[]{"ssrc_source_result", "ssrc_source_result_temp", "hitf_system_code"}) {
+            jdbc.update("DELETE FROM " + table + " WHERE tenant_id = ?", t);
+        }
+        jdbc.update("INSERT INTO hitf_system_code (tenant_id, system_code, system_type) VALUES (?, 'ERP', 'SAP')", t);
+        for (long id : new long[]{t * 1000 + 901, t * 1000 + 902}) {
+            jdbc.update("INSERT INTO ssrc_source_result (result_id, tenant_id, source_num, source_header_id, source_from, supplier_company_id,"
+                    + " company_id, item_id, item_code, quantity, unit_price, sync_status, finish_date) VALUES (?, ?, 'RFX', 1, 'RFX', ?, 1, ?, ?, 10,"
+                    + " 9.5, 'UNSYNCHRONIZED', NOW())", id, t, id, id % 2 == 0 ? 7370001L : null, "I-" + id);
+        }
+        jdbc.update("INSERT INTO ssrc_source_result_extend (result_id, remark, first_reminder, object_version_number) VALUES (?, 'frame', 3, 1)",
+                t * 1000 + 902);
+        ObjectNode stage = MAPPER.createObjectNode();
+        stage.putArray("resultIds").add(t * 1000 + 901).add(t * 1000 + 902);
+        stage.putArray("operationUnitDTOS").addObject().put("ouId", 8).put("companyId", 2).put("companyName", "Plant Co");
+        post("/v1/" + t + "/source-result-temps", stage, t);
+        assertEquals(7370001L, jdbc.queryForObject("SELECT item_id FROM ssrc_source_result_temp WHERE result_id = ?", Long.class, t * 1000 + 902));
+
+        assertEquals("SUCCESS", post("/v1/" + t + "/source-result-temps/import", null, t).get("responseStatus").asText());
+        assertEquals(7370001L, jdbc.queryForObject("SELECT item_id FROM ssrc_source_result WHERE copy_result_id = ?", Long.class, t * 1000 + 902));
+    }
 }

@@ -121,8 +121,8 @@ public class SourceResultTempServiceImpl implements SourceResultTempService {
                 ouDTOS.forEach(ouDTO -> {
                     SourceResult sourceResult = CommonConverter.beanConvert(SourceResult.class, listResultsDTO);
                     if(Objects.nonNull(listResultsDTO.getSourceResultExtend())){
-                        // Extension fields are copied over the converted bean and replace its
-                        // same-named values.
+                        // Extension fields that are filled are copied over the converted bean and
+                        // replace its same-named values.
                         BeanConvertor.convert(listResultsDTO.getSourceResultExtend(), sourceResult);
                     }
                     sourceResult.setTenantId(organizationId);
