@@ -1924,7 +1924,7 @@ public class RfxHeaderServiceImpl implements RfxHeaderService, AopProxy<RfxHeade
 
     @Override
     public Page<RfxSheetDTO> outRfxSheet(Long organizationId, PageRequest pageRequest, HeaderQueryDTO headerQueryDTO) {
-        Page<RfxHeaderDTO> page = self().listRfxHeader(pageRequest, organizationId, headerQueryDTO);
+        Page<RfxHeaderDTO> page = self().listAllRfxHeader(pageRequest, organizationId, headerQueryDTO);
         return new Page<>(CommonConvertor.listConvertor(RfxSheetDTO.class, page.getContent()),
                 new PageInfo(pageRequest.getPage(), pageRequest.getSize()), page.getTotalElements());
     }

@@ -756,7 +756,7 @@ public class SourceResultServiceImpl implements SourceResultService, AopProxy<So
         // priceLibFlag.
         if (CollectionUtils.isNotEmpty(sourceResults)) {
             List<PriceLibrary> priceLibraries = priceLibraryRepository.queryBySourceResult(sourceResults);
-            Map<String, SourceResult> sourceResultMap = sourceResults.stream().collect(Collectors.toMap(SourceResult::initExportFlag, e -> e));
+            Map<String, SourceResult> sourceResultMap = sourceResults.stream().collect(Collectors.toMap(SourceResult::initExportFlag, e -> e, (k1, k2) -> k1));
             for (PriceLibrary priceLibrary : priceLibraries) {
                 SourceResult sourceResult = sourceResultMap.get(priceLibrary.initExportFlag());
                 // A library that has no matching result keeps its current code, but it is still
