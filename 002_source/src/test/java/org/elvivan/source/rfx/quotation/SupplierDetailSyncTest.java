@@ -13,7 +13,8 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
  * A supplier opening its quotation line (tenant 1930, line 1930011 of item 1930001) before saving any
  * detail gets the enabled rows of the item's quotation template, with the template's default columns.
  * The column values it then saves on those rows (tenant 1932) are stored, and saved again are updated;
- * rows it saves before its first view (tenant 1931) are the ones it then sees.
+ * rows it saves before its first view (tenant 1931) are the ones it then sees, on a bid line too (bid tenant 2300,
+ * supplier 2301, through the share routes), where the buyer sees them as well.
  */
 class SupplierDetailSyncTest extends ApiTestSupport {
 
@@ -83,6 +84,36 @@ class SupplierDetailSyncTest extends ApiTestSupport {
         view(2100, "").forEach(root -> seen.append(row(root)).append(" ").append(root.get("configCost").asInt()).append(", "));
         assertEquals("material 10, labour 14, freight 6, 3 2100", seen + jdbc.queryForObject("SELECT CONCAT(COUNT(*), ' ',"
                 + " GROUP_CONCAT(DISTINCT tenant_id)) FROM ssrc_sup_quotation_detail WHERE quotation_header_id = 2100001", String.class));
+    }
+
+    @Test
+    void theRowsASupplierSavesOnABidLineBeforeItsFirstViewShowOnceForBothSides() {
+        template(2300);
+        for (String table : new String[]{"ssrc_bid_quotation_line", "ssrc_bid_quotation_header", "ssrc_bid_header", "ssrc_sup_quotation_detail"}) {
+            jdbc.update("DELETE FROM " + table + " WHERE tenant_id IN (2300, 2301)");
+        }
+        jdbc.update("INSERT INTO ssrc_bid_header (bid_header_id, tenant_id, bid_status) VALUES (2300001, 2300, 'IN_BIDDING')");
+        jdbc.update("INSERT INTO ssrc_bid_quotation_header (quotation_header_id, tenant_id, bid_header_id) VALUES (2300001, 2300, 2300001)");
+        jdbc.update("INSERT INTO ssrc_bid_quotation_line (quotation_line_id, tenant_id, quotation_header_id, bid_line_item_id)"
+                + " VALUES (2300011, 2301, 2300001, 2300001)");
+        jdbc.update("INSERT INTO ssrc_quotation_detail (tenant_id, source_header_id, rfx_line_item_id, quotation_template_id, source_from)"
+                + " VALUES (2300, 2300001, 2300001, 2300001, 'BID')");
+        ArrayNode rows = MAPPER.createArrayNode();
+        for (String[] row : new String[][]{{"MAT", "material", "13.5"}, {"LAB", "labour", "21"}}) {
+            rows.addObject().put("sourceFrom", "BID").put("sourceHeaderId", 2300001).put("quotationHeaderId", 2300001).put("rfxLineItemId", 2300001)
+                    .put("quotationLineId", 2300011).put("configCode", row[0]).put("configName", row[1]).put("configQuantity", 1)
+                    .put("configUnitPrice", Double.parseDouble(row[2]));
+        }
+        assertEquals("null", String.valueOf(post("/v1/2301/share/sup-dtl/2300001", MAPPER.createObjectNode().set("supQuotationDetailList", rows), 2301)));
+        StringBuilder seen = new StringBuilder();
+        for (String[] view : new String[][]{{"2301", "/v1/2301/share/sup-dtl/2300001/2300001/supQuotationDetails?sourceFrom=BID"},
+                {"2300", "/v1/2300/bid/2300001/quotationTemplate/view?rfxLineItemId=2300001&quotationHeaderId=2300001&quotationLineId=2300011"}}) {
+            get(view[1], Long.parseLong(view[0])).get("supQuotationDetailPage").get("content")
+                    .forEach(root -> seen.append(row(root)).append(" ").append(root.get("configCost").asDouble()).append(", "));
+        }
+        assertEquals("material 13.5, labour 21.0, material 13.5, labour 21.0, 2 2300", seen + jdbc.queryForObject("SELECT CONCAT(COUNT(*), ' ',"
+                + " GROUP_CONCAT(DISTINCT tenant_id)) FROM ssrc_sup_quotation_detail WHERE source_from = 'BID' AND quotation_header_id = 2300001",
+                String.class));
     }
 
     /** Builds the 1930 quotation template of the fixture's item 1 for tenant t (ids renumbered), no supplier rows yet. */

@@ -40,7 +40,6 @@ import org.springframework.transaction.annotation.Transactional;
 import org.springframework.util.Assert;
 import org.elvivan.source.bid.domain.entity.BidQuotationHeader;
 import org.elvivan.source.bid.domain.entity.BidQuotationLine;
-import org.elvivan.source.bid.domain.repository.BidHeaderRepository;
 import org.elvivan.source.bid.domain.repository.BidQuotationHeaderRepository;
 import org.elvivan.source.bid.domain.repository.BidQuotationLineRepository;
 import org.elvivan.source.rfx.api.dto.QuotationDetailQueryDTO;
@@ -104,8 +103,6 @@ public class QuotationColumnDomainServiceImpl implements IQuotationColumnDomainS
     private BidQuotationLineRepository bidQuotationLineRepository;
     @Autowired
     private BidQuotationHeaderRepository bidQuotationHeaderRepository;
-    @Autowired
-    private BidHeaderRepository bidHeaderRepository;
     /**
      * lovValueHandle runs over whole column lists before they are returned, while
      * defaultLovAdapter is queried per LOV code in processSupQuotationDetail to turn a stored
@@ -668,7 +665,7 @@ public class QuotationColumnDomainServiceImpl implements IQuotationColumnDomainS
             if (bidQuotationHeader == null) {
                 return;
             }
-            line.setQueryPara(bidHeaderRepository.selectByPrimaryKey(bidQuotationHeader.getBidHeaderId()).getTenantId(), bidLine.getBidLineItemId(), quotationLineId, bidLine.getQuotationHeaderId(), bidQuotationHeader.getBidHeaderId(), sourceFrom);
+            line.setQueryPara(bidQuotationHeader.getTenantId(), bidLine.getBidLineItemId(), quotationLineId, bidLine.getQuotationHeaderId(), bidQuotationHeader.getBidHeaderId(), sourceFrom);
         } else {
             RfxQuotationLine rfxLine = rfxQuotationLineRepository.selectByPrimaryKey(quotationLineId);
             if (rfxLine == null) {
