@@ -141,4 +141,28 @@ class SourceResultDownstreamTest extends ApiTestSupport {
         assertEquals("SUCCESS", post("/v1/" + t + "/source-result-temps/import", null, t).get("responseStatus").asText());
         assertEquals(7370001L, jdbc.queryForObject("SELECT item_id FROM ssrc_source_result WHERE copy_result_id = ?", Long.class, t * 1000 + 902));
     }
+
+    @Test
+    void pricesStagedForTwoUnitsImportAndMarkThePriceLibrary() {
+        long t = 2320;
+        for (String table : new String[]{"ssrc_source_result", "ssrc_source_result_temp", "ssrc_price_library"}) {
+            jdbc.update("DELETE FROM " + table + " WHERE tenant_id = ?", t);
+        }
+        ObjectNode stage = MAPPER.createObjectNode();
+        for (long line = 1; line <= 2; line++) {
+            jdbc.update("INSERT INTO ssrc_source_result (result_id, tenant_id, source_num, source_from, supplier_company_id, item_num, quantity,"
+                    + " unit_price, sync_status, external_system_code) VALUES (?, ?, 'RFX', 'RFX', ?, ?, 10, 9.5, 'UNSYNCHRONIZED', 'ERP')",
+                    t * 1000 + line, t, t + line, line);
+            jdbc.update("INSERT INTO ssrc_price_library (price_library_id, tenant_id, price_library_status, source_num, item_num,"
+                    + " supplier_company_id) VALUES (?, ?, 'RELEASE', 'RFX', ?, ?)", t * 1000 + line, t, line, t + line);
+            stage.withArray("resultIds").add(t * 1000 + line);
+            stage.withArray("operationUnitDTOS").addObject().put("ouId", 7 + line).put("companyId", line);
+        }
+        post("/v1/" + t + "/source-result-temps", stage, t);
+
+        assertEquals("SUCCESS", post("/v1/" + t + "/source-result-temps/import", null, t).get("responseStatus").asText());
+        assertEquals(4, jdbc.queryForObject("SELECT COUNT(DISTINCT copy_result_id, ou_id) FROM ssrc_source_result WHERE tenant_id = ?"
+                + " AND sync_status = 'SYNCHRONIZED' AND ou_id IN (8, 9)", Integer.class, t));
+        assertEquals("ERP", get("/v1/" + t + "/price-lib/" + (t * 1000 + 2), t).get("externalSystemCode").asText());
+    }
 }

@@ -711,6 +711,7 @@ public class SourceResultServiceImpl implements SourceResultService, AopProxy<So
                 sourceResult.setExternalSystemCode(realResult.getExternalSystemCode());
                 sourceResult.setPriceLibFlag(realResult.getPriceLibFlag());
                 sourceResult.setPriceLibraryId(realResult.getPriceLibraryId());
+                sourceResult.setTenantId(realResult.getTenantId());
                 sourceResult.setSourceNum(realResult.getSourceNum());
                 sourceResult.setItemNum(realResult.getItemNum());
                 sourceResult.setSupplierCompanyId(realResult.getSupplierCompanyId());
