@@ -7,6 +7,7 @@ import java.io.ByteArrayInputStream;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.elvivan.source.ApiTestSupport;
+import org.elvivan.source.rfx.quotation.RfxQuotationFixture;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.http.HttpEntity;
@@ -110,6 +111,24 @@ class RfxViewsTest extends ApiTestSupport {
         assertEquals("待核价 RFX1370001 views", buyer.getCell(0) + " " + buyer.getCell(1) + " " + buyer.getCell(2));
         Row supplier = firstRow("/v1/1371/rfx/supplier/all/excel?exportType=DATA", 1371);
         assertEquals("RFX1370001 Sup 1371", supplier.getCell(1) + " " + supplier.getCell(5));
+    }
+
+    @Test
+    void allExportHoldsTheRowsOfTheAllListWithTheEndedRfx() throws Exception {
+        long t = 2340;
+        RfxQuotationFixture.rfx(jdbc, t);
+        jdbc.update("INSERT INTO ssrc_rfx_header (rfx_header_id, tenant_id, rfx_num, rfx_status, rfx_title, round_number)"
+                + " VALUES (2340002, 2340, 'RFX2340002', 'CANCELED', 'test rfx', 1), (2340003, 2340, 'RFX2340003', 'CLOSED', 'test rfx', 1)");
+        StringBuilder listed = new StringBuilder();
+        get("/v1/2340/rfx/all/list?rfxTitle=test", t).get("content").forEach(rfx -> listed.append(rfx.get("rfxNum").asText()).append(' '));
+        assertEquals("RFX2340003 RFX2340002 RFX2340001 ", listed.toString());
+        StringBuilder exported = new StringBuilder();
+        byte[] body = rest.exchange("/v1/2340/rfx/all/excel?exportType=DATA&rfxTitle=test", HttpMethod.GET,
+                new HttpEntity<>(headers(t, t, "SRM")), byte[].class).getBody();
+        try (XSSFWorkbook workbook = new XSSFWorkbook(new ByteArrayInputStream(body))) {
+            workbook.getSheetAt(0).forEach(row -> exported.append(row.getRowNum() > 0 ? row.getCell(1) + " " : ""));
+        }
+        assertEquals(listed.toString(), exported.toString());
     }
 
     Row firstRow(String url, long tenantId) throws Exception {
