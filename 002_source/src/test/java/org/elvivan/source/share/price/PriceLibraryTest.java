@@ -16,7 +16,8 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * SHR-23/24/32-37: prices kept by hand, submitted, released over an older price, approved through a
- * price document (or rejected and reworked), and analysed against their history (tenants 1600-1619).
+ * price document (or rejected and reworked), and analysed against their history (tenants 1600-1619); a release
+ * detaches only the sourcing results of the row it replaces (2400, another tenant's result 2401).
  */
 class PriceLibraryTest extends ApiTestSupport {
 
@@ -73,6 +74,27 @@ class PriceLibraryTest extends ApiTestSupport {
         JsonNode analysis = get("/v1/1600/price-lib-historys/analysis?tenantId=1600&itemId=" + itemId, TENANT);
         Assertions.assertEquals(10.5, analysis.get(0).get("unitPrice").asDouble());
         Assertions.assertEquals(1, get("/v1/1600/ladder-price-libs?priceLibraryId=" + id, TENANT).get("totalElements").asInt());
+    }
+
+    @Test
+    void releasingAPriceDetachesOnlyTheResultsOfTheRowItReplaces() {
+        jdbc.update("DELETE FROM ssrc_source_result WHERE tenant_id IN (2400, 2401)");
+        jdbc.update("INSERT INTO ssrc_source_result (result_id, tenant_id, sync_status, price_library_id) VALUES (2401001, 2401, 'SYNCHRONIZED', 2401999)");
+        String code = "H24-" + System.nanoTime();
+        long itemId = System.nanoTime() % 1000000000L;
+        for (double unitPrice : new double[]{5.1, 5.4}) {
+            post("/v1/2400/price-lib/create", Collections.singletonList(price(2400, code, itemId, unitPrice)), 2400);
+        }
+        // a price saved for the same key, with a result linked to it, then released over the current one
+        long saved = post("/v1/2400/price-lib", Collections.singletonList(price(2400, code, itemId, 5.7)), 2400).get(0).get("priceLibraryId").asLong();
+        jdbc.update("INSERT INTO ssrc_source_result (result_id, tenant_id, sync_status, price_library_id) VALUES (2400001, 2400, 'SYNCHRONIZED', ?)", saved);
+        Map<String, Object> select = new HashMap<>();
+        select.put("priceLibraries", Collections.emptyList());
+        select.put("selectRows", Collections.singletonList(saved));
+        post("/v1/2400/price-lib/submit", select, 2400);
+        Assertions.assertEquals("2400001 - 2,2401001 2401999 1", jdbc.queryForObject("SELECT GROUP_CONCAT(CONCAT(result_id, ' ',"
+                + " IFNULL(price_library_id, '-'), ' ', object_version_number) ORDER BY result_id) FROM ssrc_source_result"
+                + " WHERE tenant_id IN (2400, 2401)", String.class));
     }
 
     @Test

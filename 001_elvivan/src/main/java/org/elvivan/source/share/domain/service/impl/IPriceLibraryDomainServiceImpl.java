@@ -96,8 +96,8 @@ public class IPriceLibraryDomainServiceImpl implements IPriceLibraryDomainServic
 
     /**
      * Returns null when there is no old record, after a plain insert or update. Otherwise it
-     * returns the id read before initRelease runs, and that same id is used to find the sourcing
-     * results to detach.
+     * returns the id read before initRelease runs, and that same id, when there is one, is used to
+     * find the sourcing results to detach.
      */
     @Override
     public Long releasePriceLibraryHeader(PriceLibrary priceLibrary, PriceLibrary priceLibraryOld) {
@@ -122,7 +122,7 @@ public class IPriceLibraryDomainServiceImpl implements IPriceLibraryDomainServic
             priceLibraryRepository.deleteByPrimaryKey(priceLibraryId);
         }
         // 清除已同步寻源结果与价格库的关联
-        List<SourceResult> sourceResults = sourceResultRepository.selectByCondition(Condition.builder(SourceResult.class)
+        List<SourceResult> sourceResults = Objects.isNull(priceLibraryId) ? new ArrayList<>() : sourceResultRepository.selectByCondition(Condition.builder(SourceResult.class)
                 .andWhere(Sqls.custom().andEqualTo("priceLibraryId", priceLibraryId))
                 .build());
         // Only results whose sync status is SYNCHRONIZED lose their link. Results in any other
