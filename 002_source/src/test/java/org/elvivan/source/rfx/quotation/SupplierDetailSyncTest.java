@@ -14,7 +14,8 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
  * detail gets the enabled rows of the item's quotation template, with the template's default columns.
  * The column values it then saves on those rows (tenant 1932) are stored, and saved again are updated;
  * rows it saves before its first view (tenant 1931) are the ones it then sees, on a bid line too (bid tenant 2300,
- * supplier 2301, through the share routes), where the buyer sees them as well.
+ * supplier 2301, through the share routes), where the buyer sees them as well. A save that leaves empty a column the
+ * template row requires (tenant 2410, supplier 2411) is refused.
  */
 class SupplierDetailSyncTest extends ApiTestSupport {
 
@@ -42,14 +43,14 @@ class SupplierDetailSyncTest extends ApiTestSupport {
         view(t, "");
         for (String round : new String[]{"a", "b"}) {
             JsonNode rows = view(t, "");
-            rows.forEach(row -> {
-                ((ObjectNode) row).put("quotationLineId", 1932011);
-                row.get("quotationColumns").forEach(column -> ((ObjectNode) column).put("supQuotationColumnValue", round + row(row)));
-            });
+            rows.forEach(row -> ((ObjectNode) row).put("quotationLineId", 1932011));
+            // the root rows and the child rows they carry
+            rows.findParents("quotationColumns").forEach(row -> row.get("quotationColumns")
+                    .forEach(column -> ((ObjectNode) column).put("supQuotationColumnValue", round + row(row))));
             // saved: no body; a refusal would show its code here
             assertEquals("null", String.valueOf(post("/v1/1932/rfx/saveOrUpdate", rows, t)));
         }
-        assertEquals("bmaterial: blabour,blabour,blabour,bmaterial,bmaterial,bmaterial", view(t, "").get(0).get("quotationColumns").get(0)
+        assertEquals("bmaterial: blabour,blabour,blabour,bmaterial,bmaterial,bmaterial,bsteel,bsteel,bsteel", view(t, "").get(0).get("quotationColumns").get(0)
                 .get("supQuotationColumnValue").asText() + ": " + jdbc.queryForObject("SELECT GROUP_CONCAT(sup_quotation_column_value ORDER BY"
                 + " sup_quotation_column_value) FROM ssrc_sup_quo_column_attr WHERE tenant_id = 1932", String.class));
     }
@@ -114,6 +115,27 @@ class SupplierDetailSyncTest extends ApiTestSupport {
         assertEquals("material 13.5, labour 21.0, material 13.5, labour 21.0, 2 2300", seen + jdbc.queryForObject("SELECT CONCAT(COUNT(*), ' ',"
                 + " GROUP_CONCAT(DISTINCT tenant_id)) FROM ssrc_sup_quotation_detail WHERE source_from = 'BID' AND quotation_header_id = 2300001",
                 String.class));
+    }
+
+    @Test
+    void aSaveThatLeavesAColumnTheTemplateRowRequiresEmptyIsRefusedAndWritesNothing() {
+        template(2410);
+        get("/v1/2410/quotation-column/2410001", 2410);
+        // the buyer makes the labour row's Remark required; Quantity and Price are required by default
+        JsonNode lines = get("/v1/2410/quotation-column/2410001/line", 2410).get("content");
+        lines.get(1).get("quotationColumns").forEach(column -> ((ObjectNode) column).put("quotationColumnValue", "REQUIRED"));
+        post("/v1/2410/quotation-tpl-dtl/2410001/save", lines, 2410);
+        JsonNode rows = get("/v1/2411/rfx/2410001/quotationTemplate/view?rfxLineItemId=2410001&quotationHeaderId=2410001&quotationLineId=2410011"
+                + "&sourceFrom=RFX", 2411).get("supQuotationDetailPage").get("content");
+        rows.forEach(row -> ((ObjectNode) row).put("quotationLineId", 2410011));
+        rows.findParents("quotationColumns").forEach(row -> row.get("quotationColumns").forEach(column -> ((ObjectNode) column)
+                .put("supQuotationColumnValue", "Remark".equals(column.get("columnCode").asText()) ? "" : "2")));
+        String values = "SELECT CONCAT(COUNT(*), ' ', IFNULL(GROUP_CONCAT(sup_quotation_column_value ORDER BY sup_quotation_column_value), '-'))"
+                + " FROM ssrc_sup_quo_column_attr WHERE tenant_id = 2410 AND sup_quotation_column_value <> ''";
+        String refused = post("/v1/2411/rfx/saveOrUpdate", rows, 2411).get("code").asText() + " " + jdbc.queryForObject(values, String.class);
+        ((ObjectNode) rows.get(1).get("quotationColumns").get(2)).put("supQuotationColumnValue", "night shift");
+        assertEquals("error.quotation_detail.necessary_field.failed 0 -, null 7 2,2,2,2,2,2,night shift", refused + ", "
+                + post("/v1/2411/rfx/saveOrUpdate", rows, 2411) + " " + jdbc.queryForObject(values, String.class));
     }
 
     /** Builds the 1930 quotation template of the fixture's item 1 for tenant t (ids renumbered), no supplier rows yet. */
