@@ -121,7 +121,10 @@ public class MessageScheduleTaskServiceImpl implements MessageScheduleTaskServic
                 Date nextExecDate = trigger.nextExecutionTime(triggerContext);
                 return nextExecDate;
             });
-            SCHEDULE_TASK_MAP.put(taskName, scheduledFuture);
+            ScheduledFuture previousFuture = SCHEDULE_TASK_MAP.put(taskName, scheduledFuture);
+            if (previousFuture != null) {
+                previousFuture.cancel(true);
+            }
         }
     }
 
