@@ -1905,11 +1905,12 @@ public class BidHeaderDTO {
     }
 
     /**
-     * Maps the template's qualification type to a 0/1 flag: NONE gives 0, and every other value,
-     * including PRE, POST, PRE_POST and null, gives 1, since only an exact NONE match yields 0.
+     * Maps the template's qualification type to a 0/1 flag: PRE and PRE_POST give 1, and every
+     * other value, including NONE, POST and null, gives 0.
      */
     private Integer calPreQualificationFlag(SourceTemplate sourceTemplate) {
-        return ("NONE".equals(sourceTemplate.getQualificationType()) ? 0 : 1);
+        String qualificationType = sourceTemplate.getQualificationType();
+        return ("PRE".equals(qualificationType) || "PRE_POST".equals(qualificationType) ? 1 : 0);
     }
 
     /**
