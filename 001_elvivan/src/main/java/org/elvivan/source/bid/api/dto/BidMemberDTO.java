@@ -44,6 +44,7 @@ public class BidMemberDTO {
     @ApiModelProperty(value = "已开标标识")
     @LovValue(value = "SSRC.OPENED_FLAG",meaningField = "openedFlagMeaning")
     private Integer openedFlag;
+    private String openedFlagMeaning;
     @ApiModelProperty(value = "发送标识")
     private Integer sendFlag;
 
@@ -251,6 +252,14 @@ public class BidMemberDTO {
 
     public void setOpenedFlag(Integer openedFlag) {
         this.openedFlag = openedFlag;
+    }
+
+    public String getOpenedFlagMeaning() {
+        return openedFlagMeaning;
+    }
+
+    public void setOpenedFlagMeaning(String openedFlagMeaning) {
+        this.openedFlagMeaning = openedFlagMeaning;
     }
 
     public Integer getSendFlag() {
