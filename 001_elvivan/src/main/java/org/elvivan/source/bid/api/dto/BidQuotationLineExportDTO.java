@@ -27,7 +27,7 @@ public class BidQuotationLineExportDTO {
      * The score is kept as text, so it is exported as whatever string the caller sets, with no
      * number formatting or rounding done here.
      */
-    @ExcelColumn(zh = "总分", en = "Element Name")
+    @ExcelColumn(zh = "总分", en = "sum Score")
     public String sumScore;
     /**
      * Amounts, quantities and ratio are independent: totalAmount is not derived from price times
