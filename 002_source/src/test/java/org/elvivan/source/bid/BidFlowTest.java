@@ -337,4 +337,23 @@ class BidFlowTest extends ApiTestSupport {
         call(HttpMethod.DELETE, url, delete, headers(BUYER, 1L, "SRM"), 200);
         Assertions.assertEquals(6, get(url, BUYER).size());
     }
+
+    /** A bid of the given tenant (own template with the given rule), created but not saved in full. */
+    private long newBid(long tenant, String subjectMatterRule) {
+        jdbc.update("INSERT INTO ssrc_source_template (tenant_id, template_num, template_name, source_category, bid_rule_type,"
+                + " qualification_type, expert_score_type, subject_matter_rule, release_approve_type, result_approve_type,"
+                + " price_category, source_type, multi_currency_flag) VALUES (?, 'H1', 'bid', 'BID', 'NONE', 'NONE', 'NONE',"
+                + " ?, 'SELF', 'SELF', 'STANDARD', 'NORMAL', 0)", tenant, subjectMatterRule);
+        long template = jdbc.queryForObject("SELECT MAX(template_id) FROM ssrc_source_template WHERE tenant_id = ?", Long.class, tenant);
+        return post("/v1/" + tenant + "/bid", header("H1 " + subjectMatterRule).put("templateId", template)
+                .put("subjectMatterRule", subjectMatterRule), tenant).get("bidHeaderId").asLong();
+    }
+
+    @Test
+    void checkResultOfABidWithoutQuotationsIsExported() {
+        long id = newBid(2420L, "NONE");
+        String file = rest.exchange("/v1/2420/bid/" + id + "/checkResultExport/export", HttpMethod.GET,
+                new HttpEntity<>(headers(2420L, 1L, "SRM")), String.class).getBody();
+        Assertions.assertTrue(file.endsWith("checkResult.xls"), file);
+    }
 }

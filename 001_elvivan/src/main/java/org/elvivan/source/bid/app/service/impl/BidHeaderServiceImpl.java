@@ -468,7 +468,7 @@ public class BidHeaderServiceImpl implements BidHeaderService, AopProxy<BidHeade
     public void participate(Long organizationId, BidHeader bidHeader) {
         BidHeader bidHeaderDB = this.findByPrimaryKey(bidHeader.getBidHeaderId());
         SourceTemplate sourceTemplate = sourceTemplateRepository.selectByPrimaryKey(bidHeaderDB.getTemplateId());
-        if (!"ALL_OPEN".equals(bidHeader.getSourceMethod())) {
+        if (!"ALL_OPEN".equals(bidHeaderDB.getSourceMethod())) {
             String isAllowSource = ssmlRemoteService.selectIsAllowSource(bidHeaderDB.getTenantId(), bidHeaderDB.getCompanyId(), DetailsHelper.getUserDetails().getOrganizationId(), bidHeader.getSupplierCompanyId()).getBody();
             Assert.notNull(isAllowSource, "error.remote_call_failed");
             if ("false".equals(isAllowSource)) {
@@ -807,7 +807,7 @@ public class BidHeaderServiceImpl implements BidHeaderService, AopProxy<BidHeade
         }
 
         String autoPriceFlag = this.commonQueryRepository.queryCustomizeSettingValueByCode(tenantId, "011114", 0);
-        if (autoPriceFlag == null || BaseConstants.Flag.YES.equals(autoPriceFlag)) {
+        if (sourceResults != null && (autoPriceFlag == null || BaseConstants.Flag.YES.equals(autoPriceFlag))) {
             List<SourceResult> sapSourceResult = sourceResults.stream().filter(e -> "SAP".equals(e.getSystemType())).collect(Collectors.toList());
             List<SourceResult> ebsSourceResult = sourceResults.stream().filter(e -> "EBS".equals(e.getSystemType())).collect(Collectors.toList());
             if (CollectionUtils.isNotEmpty(sapSourceResult)) {
@@ -1094,7 +1094,7 @@ public class BidHeaderServiceImpl implements BidHeaderService, AopProxy<BidHeade
             AtomicInteger suggestFlag = new AtomicInteger(0);
             List<BidLineSupplierDTO> lineSupplierDTOS = bidSupplierFullDTO.getLineSupplierDTOS();
             if (CollectionUtils.isEmpty(lineSupplierDTOS)) {
-                return;
+                continue;
             }
             for (BidLineSupplierDTO lineSupplierDTO : lineSupplierDTOS) {
                 if (lineSupplierDTO.getSuggestedFlag() == 1) {
@@ -1282,7 +1282,7 @@ public class BidHeaderServiceImpl implements BidHeaderService, AopProxy<BidHeade
             if (CollectionUtils.isNotEmpty(bidPackCheckPendExportDTOS)) {
                 bidPackCheckPendExportDTOS.get(0).calPackSavingAmount();
             }
-            List<BidItemSectionExportDTO> bidItemSectionExportDTOs = bidPackCheckPendExportDTOS.get(0).getBidItemSectionExportDTOS();
+            List<BidItemSectionExportDTO> bidItemSectionExportDTOs = CollectionUtils.isNotEmpty(bidPackCheckPendExportDTOS) ? bidPackCheckPendExportDTOS.get(0).getBidItemSectionExportDTOS() : null;
             if (CollectionUtils.isNotEmpty(bidItemSectionExportDTOs)) {
                 bidItemSectionExportDTOs.forEach(bidItemSectionExportDTO -> {
                     List<BidItemExportDTO> bidItemExportDTOS = bidItemSectionExportDTO.getBidItemExportDTOS();
@@ -1300,13 +1300,13 @@ public class BidHeaderServiceImpl implements BidHeaderService, AopProxy<BidHeade
                     }
                 });
             }
-            bytes = excelUtil.getBytes(Arrays.asList(bidPackCheckPendExportDTOS.get(0)));
+            bytes = excelUtil.getBytes(CollectionUtils.isNotEmpty(bidPackCheckPendExportDTOS) ? Arrays.asList(bidPackCheckPendExportDTOS.get(0)) : new ArrayList<>());
         } else {
             List<BidCheckPendExportDTO> bidCheckPendExportDTOS = bidQuotationHeaderService.listAllBidQuotationHeaderDetailDTO(new BidQuotationHeaderDetailDTO(tenantId, bidHeaderId));
             if (CollectionUtils.isNotEmpty(bidCheckPendExportDTOS)) {
                 bidCheckPendExportDTOS.get(0).calSavingAmount();
             }
-            List<BidItemExportDTO> bidItemExportDTOS = bidCheckPendExportDTOS.get(0).getBidItemExportDTOS();
+            List<BidItemExportDTO> bidItemExportDTOS = CollectionUtils.isNotEmpty(bidCheckPendExportDTOS) ? bidCheckPendExportDTOS.get(0).getBidItemExportDTOS() : null;
             if (CollectionUtils.isNotEmpty(bidItemExportDTOS)) {
                 bidItemExportDTOS.forEach(bidItemExportDTO -> {
                     List<BidQuotationLineExportDTO> bidQuotationLineExportDTOList = bidItemExportDTO.getBidQuotationLineExportDTOS();
@@ -1319,7 +1319,7 @@ public class BidHeaderServiceImpl implements BidHeaderService, AopProxy<BidHeade
                     }
                 });
             }
-            bytes = excelUtil.getBytes(Arrays.asList(bidCheckPendExportDTOS.get(0)));
+            bytes = excelUtil.getBytes(CollectionUtils.isNotEmpty(bidCheckPendExportDTOS) ? Arrays.asList(bidCheckPendExportDTOS.get(0)) : new ArrayList<>());
         }
 
         return fileClient.uploadFile(tenantId, "public", "/test", "checkResult.xls", bytes);
