@@ -356,4 +356,19 @@ class BidFlowTest extends ApiTestSupport {
                 new HttpEntity<>(headers(2420L, 1L, "SRM")), String.class).getBody();
         Assertions.assertTrue(file.endsWith("checkResult.xls"), file);
     }
+
+    @Test
+    void clearingTheBusinessUnitOfASectionKeepsTheSectionAndDropsItsLines() {
+        long id = newBid(2422L, "PACK");
+        String items = "/v1/2422/bid/items/" + id + "/section";
+        JsonNode section = post(items, MAPPER.createObjectNode().put("sectionNum", "S1").put("sectionName", "Lot 1").put("ouId", 1), 2422L);
+        ArrayNode lines = MAPPER.createArrayNode();
+        lines.addObject().put("itemName", "A").put("bidQuantity", 1).put("subjectMatterRule", "PACK")
+                .put("parentSectionId", section.get("bidLineItemId").asLong());
+        post("/v1/2422/bid/items?bidHeaderId=" + id, lines, 2422L);
+        post(items, MAPPER.createObjectNode().put("bidLineItemId", section.get("bidLineItemId").asLong()).put("objectVersionNumber", 1)
+                .put("sectionNum", "S1").put("sectionName", "Lot 1"), 2422L);
+        Assertions.assertEquals(Arrays.asList("Lot 1:-"), jdbc.queryForList("SELECT CONCAT(section_name, ':', COALESCE(ou_id, '-'))"
+                + " FROM ssrc_bid_line_item WHERE bid_header_id = ?", String.class, id));
+    }
 }

@@ -141,7 +141,7 @@ public class BidLineItemServiceImpl implements BidLineItemService {
         bidLineItemRepository.batchDeleteByPrimaryKey(relLineItems);
 
         // 批量释放采购申请行
-        bidHeaderDomainService.batchReleasePrLines(bidHeader, bidLineItems);
+        bidHeaderDomainService.batchReleasePrLines(bidHeader, relLineItems);
 
         // 调用开标前新增行供应商分配接口，批量删除行供应商分配表
         iBidLineItemDomainService.deleteItemSupplierAssign(relLineItems);
@@ -215,7 +215,7 @@ public class BidLineItemServiceImpl implements BidLineItemService {
             lineItems.add(bidLineItem);
             iBidLineItemDomainService.insertItemSupplierAssign(lineItems);
         } else {
-            // 业务实体或库存组织变更时，删除区段及其子行
+            // 业务实体或库存组织变更时，删除区段的子行
             if (bidLineItem.getSectionNum() != null) {
                 List<BidLineItem> bidLineItemList = bidLineItemRepository.selectByCondition(Condition.builder(BidLineItem.class).
                         andWhere(
@@ -230,7 +230,6 @@ public class BidLineItemServiceImpl implements BidLineItemService {
                     List<BidLineItem> bidLineItems = getBidLineItemsBySectionId(tenantId, bidHeaderId, bidLineItemId);
                     // 判断下子行不为空再做删除
                     if (CollectionUtils.isNotEmpty(bidLineItems)) {
-                        bidLineItems.add(bidLineItem);
                         bidLineItemRepository.batchDelete(bidLineItems);
                         iBidLineItemDomainService.deleteItemSupplierAssign(bidLineItems);
                     }
@@ -294,9 +293,9 @@ public class BidLineItemServiceImpl implements BidLineItemService {
         List<QuotationDetail> batchDeleteQuotationDetails = new ArrayList<>();
         // 删除该区段下的子行
         List<BidLineItem> bidLineItems = getBidLineItemsBySectionId(tenantId, bidHeaderId, sectionId);
-        // 判断下子行不为空再做删除
+        // 区段本身的供应商分配及报价明细一并删除
+        bidLineItems.add(bidLineItem);
         if (CollectionUtils.isNotEmpty(bidLineItems)) {
-            bidLineItems.add(bidLineItem);
             bidLineItemRepository.batchDelete(bidLineItems);
             iBidLineItemDomainService.deleteItemSupplierAssign(bidLineItems);
             bidLineItems.forEach(deleteBidLineItem -> {
