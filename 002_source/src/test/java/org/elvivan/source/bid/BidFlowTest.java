@@ -371,4 +371,58 @@ class BidFlowTest extends ApiTestSupport {
         Assertions.assertEquals(Arrays.asList("Lot 1:-"), jdbc.queryForList("SELECT CONCAT(section_name, ':', COALESCE(ou_id, '-'))"
                 + " FROM ssrc_bid_line_item WHERE bid_header_id = ?", String.class, id));
     }
+
+    @Test
+    void supplierSubmitsOneQuotedLineOfASection() {
+        long id = newBid(2423L, "PACK");
+        String bid = "/v1/2423/bid";
+        long section = post(bid + "/items/" + id + "/section", MAPPER.createObjectNode().put("sectionNum", "S1").put("sectionName", "Lot 1"),
+                2423L).get("bidLineItemId").asLong();
+        ArrayNode lines = MAPPER.createArrayNode();
+        lines.addObject().put("itemName", "A").put("bidQuantity", 10).put("subjectMatterRule", "PACK").put("parentSectionId", section);
+        lines.addObject().put("itemName", "B").put("bidQuantity", 20).put("subjectMatterRule", "PACK").put("parentSectionId", section);
+        post(bid + "/items?bidHeaderId=" + id, lines, 2423L);
+        ObjectNode full = MAPPER.createObjectNode();
+        full.set("bidHeader", header("H1 PACK").put("subjectMatterRule", "PACK").put("bidHeaderId", id).put("templateId",
+                jdbc.queryForObject("SELECT template_id FROM ssrc_bid_header WHERE bid_header_id = ?", Long.class, id)));
+        full.putObject("evaluateExperts");
+        full.putArray("evaluateIndics");
+        full.putObject("sourceNotice").put("remark", "notice");
+        for (String step : Arrays.asList("/save", "/release")) {
+            JsonNode detail = get(bid + "/" + id, 2423L);
+            ((ObjectNode) full.get("bidHeader")).put("objectVersionNumber", detail.get("objectVersionNumber").asLong());
+            full.putObject("prequalHeader").put("prequalHeaderId", detail.get("prequalHeaderId").asLong());
+            JsonNode tree = get(bid + "/items/" + id, 2423L);
+            ArrayNode items = full.putArray("bidLineItems").add(tree.get(0));
+            tree.get(0).get("children").forEach(items::add);
+            JsonNode suppliers = get(bid + "/suppliers/" + id, 2423L).get("content");
+            if (suppliers.size() == 0) {
+                full.putArray("bidLineSuppliers").addObject().put("supplierTenantId", 2424).put("supplierCompanyId", 24241)
+                        .put("supplierCompanyName", "Sup H1");
+            } else {
+                full.set("bidLineSuppliers", suppliers);
+            }
+            post(bid + step, full, 2423L);
+        }
+        jdbc.update("UPDATE ssrc_bid_header SET quotation_start_date = NOW() - INTERVAL 1 HOUR WHERE bid_header_id = ?", id);
+        HttpHeaders supplier = headers(2424L, 2424L, "SRM");
+        call(HttpMethod.POST, bid + "/participate", MAPPER.createObjectNode().put("bidHeaderId", id).put("supplierCompanyId", 24241)
+                .put("versionNumber", 1).put("roundNumber", 1), supplier, 200);
+        long qh = jdbc.queryForObject("SELECT quotation_header_id FROM ssrc_bid_quotation_header WHERE bid_header_id = ?", Long.class, id);
+        jdbc.update("INSERT INTO stub_file (tenant_id, bucket_name, file_name, file_key, file_url, attachment_uuid)"
+                + " VALUES (2423, 'private-bucket', 'b.pdf', 'k', 'u', 'h1-2423-b'), (2423, 'private-bucket', 't.pdf', 'k', 'u', 'h1-2423-t')");
+        call(HttpMethod.POST, bid + "/quotation/header/attachment", MAPPER.createObjectNode().put("quotationHeaderId", qh)
+                .put("currentBusinessAttachmentUuid", "h1-2423-b").put("currentTechAttachmentUuid", "h1-2423-t"), supplier, 200);
+        JsonNode sectionLine = call(HttpMethod.GET, bid + "/quotation/" + qh + "/all/lines", null, supplier, 200)
+                .get("bidQuotationLineDTOS").get(0);
+        ObjectNode submit = MAPPER.createObjectNode();
+        submit.putObject("bidQuotationHeaderDTO").put("quotationHeaderId", qh).put("bidHeaderId", id).put("tenantId", 2423);
+        submit.putObject("sectionHeaderDTO").put("sectionNum", "S1").put("sectionName", "Lot 1").put("sectionFlag", 1).put("abandonedFlag", 0);
+        submit.set("bidQuotationLineDTO", ((ObjectNode) sectionLine.get("children").get(0)).put("currentQuotationPrice", 5)
+                .put("currentQuotationQuantity", 10).put("taxIncludedFlag", 0).put("currentPromisedDate", System.currentTimeMillis() + 864000000L));
+        call(HttpMethod.POST, bid + "/quotation/all/submit", submit, supplier, 200);
+        Assertions.assertEquals(Arrays.asList("-:50", "5:-", "-:-"), jdbc.queryForList("SELECT CONCAT(COALESCE(ROUND(valid_quotation_price),"
+                + " '-'), ':', COALESCE(ROUND(section_amount), '-')) FROM ssrc_bid_quotation_line WHERE quotation_header_id = ?"
+                + " ORDER BY quotation_line_id", String.class, qh));
+    }
 }

@@ -291,10 +291,11 @@ public class BidQuotationHeaderServiceImpl implements BidQuotationHeaderService 
             bidQuotationFullDTO.setBidQuotationLineDTOS(bidQuotationLineDTOS);
             bidQuotationFullDTO.setSectionFlag(0);
         } else {
-            BidQuotationLineDTO bidQuotationLineDTO = CommonConvertor.beanConvert(BidQuotationLineDTO.class, bidQuotationLineFullDTO.getSectionHeaderDTO());
-            List<BidQuotationLineDTO> bidQuotationChildLineDTOS = new ArrayList<>();
-            bidQuotationChildLineDTOS.add(bidQuotationLineFullDTO.getBidQuotationLineDTO());
-            bidQuotationLineDTO.setChildren(bidQuotationChildLineDTOS);
+            // 区段下的单行：先按单行保存该报价行（含区段金额），再提交已保存的全部行
+            BidQuotationLineFullDTO quotedLine = new BidQuotationLineFullDTO();
+            quotedLine.setSectionHeaderDTO(bidQuotationLineFullDTO.getSectionHeaderDTO());
+            quotedLine.setBidQuotationLineDTO(bidQuotationLineFullDTO.getBidQuotationLineDTO());
+            iBidQuotationHeaderDomainService.quotationLineSave(quotedLine);
             bidQuotationFullDTO.setBidQuotationLineDTOS(bidQuotationLineDTOS);
             bidQuotationFullDTO.setSectionFlag(1);
         }
