@@ -152,9 +152,6 @@ public class SourceNoticeServiceImpl implements SourceNoticeService {
             }
             // 封装分包情况下的中标行项目信息
             sourceAcceptedPreview.setBidLineItemListPACK(bidLineItemListPACK);
-            // Clearing the flat list makes handleShieldByNoticeRule skip all per-line masking and
-            // the hiding of the total, because each of those steps needs this list to be non-null.
-            sourceAcceptedPreview.setBidLineItemListNONE(null);
         } else {
             // For any rule other than PACK, every line counts toward the total and the list stays
             // flat.
@@ -173,6 +170,11 @@ public class SourceNoticeServiceImpl implements SourceNoticeService {
         sourceAcceptedPreview.setSourceAcceptedTotalAmount(sourceAcceptedTotalAmount);
         // Runs last so that a HIDE rule can overwrite the total and line values already set above.
         this.handleShieldByNoticeRule(sourceNotice, sourceAcceptedPreview);
+        // Under PACK the flat list is cleared only after masking, since the grouped lists share
+        // its line objects.
+        if ("PACK".equals(sourceAcceptedPreview.getSubjectMatterRule())) {
+            sourceAcceptedPreview.setBidLineItemListNONE(null);
+        }
         return sourceAcceptedPreview;
     }
 
