@@ -122,6 +122,7 @@ public class BidLineSupplier extends AuditDomain {
         this.tenantId = bidHeader.getTenantId();
         this.bidHeaderId = bidHeader.getBidHeaderId();
         this.feedbackStatus = feedbackStatus;
+        this.sourceMatterConfirmFlag = null;
     }
 
     /**
