@@ -50,8 +50,7 @@ public class BidMember extends AuditDomain {
     public static final String FIELD_DEFAULT_FLAG = "defaultFlag";
 
     /**
-     * The user ID comes from the supplied userDetails, but userName is always read from the
-     * current session's DetailsHelper user, so a current user context must exist when this runs.
+     * Both the user ID and userName come from the supplied userDetails.
      */
     public BidMember(String bidRole, BidHeader bh, CustomUserDetails userDetails) {
         this.tenantId = bh.getTenantId();
@@ -63,12 +62,12 @@ public class BidMember extends AuditDomain {
         }
         this.bidRole = bidRole;
         this.userId = userDetails.getUserId();
-        this.userName = DetailsHelper.getUserDetails().getRealName();
+        this.userName = userDetails.getRealName();
         this.defaultFlag = BaseConstants.Flag.YES;
     }
 
     /**
-     * As with the constructor above, the name still comes from the session user, so a member built
+     * Here the name still comes from the session user, so a member built
      * for user 42 while user 7 is logged in carries user 7's real name.
      */
     public BidMember(String bidRole, BidHeader bh, Long userId) {
