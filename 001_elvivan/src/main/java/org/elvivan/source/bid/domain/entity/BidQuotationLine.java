@@ -1026,8 +1026,8 @@ public class BidQuotationLine extends AuditDomain {
     /**
      * Promotes the current input to the valid values, stamps quotedDate with the current time and
      * marks the line SUBMITTED. Call it only after the current values are final, because later
-     * edits to current* do not reach valid* until it runs again. currentQuotedBy is not copied
-     * into validQuotedBy here.
+     * edits to current* do not reach valid* until it runs again. currentQuotedBy is copied
+     * into validQuotedBy as well.
      */
     public void initData() {
         this.validQuotationPrice = this.currentQuotationPrice;
@@ -1036,6 +1036,7 @@ public class BidQuotationLine extends AuditDomain {
         this.validPromisedDate = this.currentPromisedDate;
         this.validQuotationRemark = this.currentQuotationRemark;
         this.validAttachmentUuid = this.currentAttachmentUuid;
+        this.validQuotedBy = this.currentQuotedBy;
         this.quotedDate = new Date();
         this.quotationLineStatus = "SUBMITTED";
     }
