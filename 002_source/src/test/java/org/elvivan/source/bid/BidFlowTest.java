@@ -425,4 +425,18 @@ class BidFlowTest extends ApiTestSupport {
                 + " '-'), ':', COALESCE(ROUND(section_amount), '-')) FROM ssrc_bid_quotation_line WHERE quotation_header_id = ?"
                 + " ORDER BY quotation_line_id", String.class, qh));
     }
+
+    @Test
+    void newLinesContinueTheNumbersWhenSavedBesideStoredLines() {
+        long id = newBid(2421L, "NONE");
+        String url = "/v1/2421/bid/items?bidHeaderId=" + id;
+        ArrayNode lines = MAPPER.createArrayNode();
+        lines.addObject().put("itemName", "A").put("bidQuantity", 1).put("subjectMatterRule", "NONE");
+        JsonNode stored = post(url, lines, 2421L).get(0);
+        lines = MAPPER.createArrayNode().add(stored);
+        lines.addObject().put("itemName", "B").put("bidQuantity", 2).put("subjectMatterRule", "NONE");
+        post(url, lines, 2421L);
+        Assertions.assertEquals(Arrays.asList("A:1", "B:2"), jdbc.queryForList("SELECT CONCAT(item_name, ':', bid_line_item_num)"
+                + " FROM ssrc_bid_line_item WHERE bid_header_id = ? ORDER BY item_name", String.class, id));
+    }
 }

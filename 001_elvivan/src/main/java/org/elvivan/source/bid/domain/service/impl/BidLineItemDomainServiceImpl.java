@@ -105,7 +105,7 @@ public class BidLineItemDomainServiceImpl implements IBidLineItemDomainService {
         if (CollectionUtils.isEmpty(bidLineItems)) {
             return bidLineItems;
         }
-        if (bidLineItems.stream().anyMatch(bidLineItem1 -> !BaseConstants.Flag.YES.equals(bidLineItem1.getSectionFlag()) && BigDecimal.ZERO.equals(bidLineItem1.getBidQuantity()))) {
+        if (bidLineItems.stream().anyMatch(bidLineItem1 -> !BaseConstants.Flag.YES.equals(bidLineItem1.getSectionFlag()) && bidLineItem1.getBidQuantity() != null && BigDecimal.ZERO.compareTo(bidLineItem1.getBidQuantity()) == 0)) {
             throw new CommonException("error.bid_quantity");
         }
         // A null bidLineItemId marks a line as new; any id marks it for update.
@@ -255,15 +255,17 @@ public class BidLineItemDomainServiceImpl implements IBidLineItemDomainService {
                                        List<BidLineItem> bidLineItems,
                                        Long tenantId) {
 
-        // Flat mode: if the stored maximum is 5 and three lines are passed, they get 6, 7 and 8,
-        // and each is marked with sectionFlag ZERO.
+        // Flat mode: if the stored maximum is 5 and three new lines are passed, they get 6, 7 and
+        // 8, and each line is marked with sectionFlag ZERO.
         if ("NONE".equals(bidLineItems.get(0).getSubjectMatterRule())) {
             Long lastMaxLineNum = bidLineItemRepository.selectLastMaxLineNum(bidHeaderId, tenantId, BaseConstants.Flag.YES);
             LongAdder longAdder = new LongAdder();
             longAdder.add(lastMaxLineNum);
             for (int i = 0; i < bidLineItems.size(); i++) {
-                longAdder.increment();
-                bidLineItems.get(i).setBidLineItemNum(longAdder.longValue());
+                if (Objects.isNull(bidLineItems.get(i).getBidLineItemId())) {
+                    longAdder.increment();
+                    bidLineItems.get(i).setBidLineItemNum(longAdder.longValue());
+                }
                 bidLineItems.get(i).setSectionFlag(BidConstants.BidLineItem.SectionFlag.ZERO);
             }
             longAdder.reset();
@@ -287,8 +289,10 @@ public class BidLineItemDomainServiceImpl implements IBidLineItemDomainService {
                 LongAdder longAdder = new LongAdder();
                 longAdder.add(lastMaxLineNum);
                 for (int i = 0; i < parent.size(); i++) {
-                    longAdder.increment();
-                    parent.get(i).setBidLineItemNum(longAdder.longValue());
+                    if (Objects.isNull(parent.get(i).getBidLineItemId())) {
+                        longAdder.increment();
+                        parent.get(i).setBidLineItemNum(longAdder.longValue());
+                    }
                     parent.get(i).setSectionFlag(BidConstants.BidLineItem.SectionFlag.ONE);
                 }
                 //重置
