@@ -13,9 +13,11 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.Set;
 
 import org.apache.commons.collections.CollectionUtils;
 import org.apache.commons.lang3.StringUtils;
@@ -314,6 +316,7 @@ public class IBidHeaderDomainServiceImpl implements IBidHeaderDomainService {
                 : DateUtil.addHourOrMin(new Date(), 1, 10);
         List<BidQuotationHeaderDTO> suppliers = this.bidHeaderRepository.selectQuotationEndTimeComingSuppliers(comingDate, messageCode);
         if (CollectionUtils.isNotEmpty(suppliers)) {
+            Set<Long> markedBidHeaderIds = new HashSet<>();
             for (BidQuotationHeaderDTO supplier : suppliers) {
                 Map<String, String> paramMap = initEndTimeMap(supplier.getTenantId(), supplier.getBidHeaderId(),
                         supplier.getBidNum(), supplier.getBidTitle(), supplier.getQuotationEndDate());
@@ -322,7 +325,9 @@ public class IBidHeaderDomainServiceImpl implements IBidHeaderDomainService {
                 paramMap.put("supplierTenantId", String.valueOf(supplier.getSupplierTenantId()));
                 paramMap.put("supplierCompanyId", String.valueOf(supplier.getSupplierCompanyId()));
                 messageHelper.sendMessage(new SpfmMessageSender(supplier.getTenantId(), "SSRC.BID_QUO_END_SUPPLIER", paramMap));
-                markSent(messageCode, supplier.getBidHeaderId(), "SSRC.BID_QUO_END_SUPPLIER");
+                if (markedBidHeaderIds.add(supplier.getBidHeaderId())) {
+                    markSent(messageCode, supplier.getBidHeaderId(), "SSRC.BID_QUO_END_SUPPLIER");
+                }
             }
         }
         List<BidHeader> bidHeaders = this.bidHeaderRepository.selectQuotationEndTimeComingBid(comingDate, messageCode);
