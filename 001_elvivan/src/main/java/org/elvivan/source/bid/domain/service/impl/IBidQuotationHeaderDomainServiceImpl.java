@@ -88,7 +88,7 @@ public class IBidQuotationHeaderDomainServiceImpl implements IBidQuotationHeader
         Integer sameFlag = 0;
         int sectionFlag = null != bidQuotationLineFullDTO.getSectionHeaderDTO() ? bidQuotationLineFullDTO.getSectionHeaderDTO().getSectionFlag() : bidQuotationLine.getSectionFlag();
 
-        if (sectionFlag == 1) {
+        if (sectionFlag == 1 && null != bidQuotationLineFullDTO.getSectionHeaderDTO()) {
             parentBql = bidQuotationLineRepository.selectOne(new BidQuotationLine(bidQuotationLine.getTenantId(), bidQuotationLine.getQuotationHeaderId(), bidQuotationLine.getParentSectionId()));
 
             if (null != bidQuotationLineFullDTO.getSectionHeaderDTO().getCurrentAttachmentUuid()) {
@@ -97,7 +97,7 @@ public class IBidQuotationHeaderDomainServiceImpl implements IBidQuotationHeader
             if (BaseConstants.Flag.NO.equals(parentBql.getSectionAmountFlag())) {
 
                 if (null == bidQuotationLineFullDTO.getSectionHeaderDTO().getSectionAmount()) {
-                    parentBql.setSectionAmount(bidQuotationLine.getTotalAmount());
+                    sameFlag = BaseConstants.Flag.YES;
                 } else {
                     bidQuotationLine.setSectionAmount(bidQuotationLineFullDTO.getSectionHeaderDTO().getSectionAmount());
                     if (null != parentBql.getSectionAmount()) {
