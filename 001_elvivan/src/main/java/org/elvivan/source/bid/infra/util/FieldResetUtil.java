@@ -49,8 +49,6 @@ public class FieldResetUtil {
         {
             whoFields = whoFields.stream().filter(whoField -> !ignoreFieldList.contains(whoField)).collect(Collectors.toList());
         }
-        if(CollectionUtils.isEmpty(whoFields))
-            return;
         if (obj == null)
             return;
         if (obj instanceof Collection) {
