@@ -184,4 +184,19 @@ class RfxQuotationTest extends ApiTestSupport {
         assertEquals(2L, jdbc.queryForObject("SELECT quotation_rank FROM ssrc_rfx_quotation_line WHERE quotation_line_id = ?",
                 Long.class, id(t, 21)));
     }
+
+    @Test
+    void rankListsTheSuppliersOfTheLine() {
+        long t = 2451;
+        RfxQuotationFixture.rfx(jdbc, t);
+        RfxQuotationFixture.submitted(jdbc, t, 12, 3, 11, 3);
+        redis.delete("ssrc:quotation:" + id(t, 1) + ":rank:" + id(t, 1) + ":1");
+        JsonNode rank = call(HttpMethod.GET, "/v1/" + t + "/rfx/quotation/rank?quotationHeaderId=" + id(t, 1)
+                + "&rfxLineItemId=" + id(t, 1), null, headers(1401, 1L, "SRM"), 200);
+        assertEquals(2, rank.size(), String.valueOf(rank));
+        // supplier 2 quoted 11 and ranks before supplier 1's 12
+        assertEquals(1, rank.get(0).get("rank").asInt());
+        assertEquals(id(t, 21), rank.get(0).get("quotationLineId").asLong());
+        assertEquals(2, rank.get(1).get("rank").asInt());
+    }
 }

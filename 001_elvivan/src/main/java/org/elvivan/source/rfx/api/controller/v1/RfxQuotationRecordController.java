@@ -25,6 +25,7 @@ import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.RestController;
+import org.elvivan.source.rfx.api.dto.QuotationRankDTO;
 import org.elvivan.source.rfx.api.dto.RfxQuotationRecordDTO;
 import org.elvivan.source.rfx.app.service.RfxQuotationRecordService;
 import org.elvivan.source.rfx.domain.entity.RfxQuotationRecord;
@@ -118,10 +119,9 @@ public class RfxQuotationRecordController extends BaseController {
     @ApiOperation(value = "竞价全部排名查询API")
     @Permission(level = ResourceLevel.ORGANIZATION)
     @GetMapping("/rank")
-    public ResponseEntity<List<RfxQuotationRecord>> rank(@PathVariable("organizationId") Long tenantId,
+    public ResponseEntity<List<QuotationRankDTO>> rank(@PathVariable("organizationId") Long tenantId,
                                                             @ApiParam(value = "报价单头ID",required = true) @RequestParam Long quotationHeaderId,
                                                             @ApiParam(value = "物料行ID",required = true) @RequestParam Long rfxLineItemId) {
-        rfxQuotationRecordService.selectQuotationRank(tenantId,quotationHeaderId,rfxLineItemId);
-        return Results.success();
+        return Results.success(rfxQuotationRecordService.selectQuotationRank(tenantId,quotationHeaderId,rfxLineItemId));
     }
 }
