@@ -60,6 +60,9 @@ public class SourceResultTempController extends BaseController {
     @GetMapping("/{resultTempId}")
     public ResponseEntity<SourceResultTemp> detail(@PathVariable Long organizationId, @PathVariable Long resultTempId) {
         SourceResultTemp sourceResultTemp = sourceResultTempRepository.selectByPrimaryKey(resultTempId);
+        if (sourceResultTemp != null && !organizationId.equals(sourceResultTemp.getTenantId())) {
+            sourceResultTemp = null;
+        }
         return Results.success(sourceResultTemp);
     }
 
@@ -81,7 +84,10 @@ public class SourceResultTempController extends BaseController {
     @Permission(level = ResourceLevel.ORGANIZATION)
     @DeleteMapping
     public ResponseEntity<?> remove(@PathVariable Long organizationId, @RequestBody SourceResultTemp sourceResultTemp) {
-        sourceResultTempRepository.deleteByPrimaryKey(sourceResultTemp);
+        SourceResultTemp existing = sourceResultTempRepository.selectByPrimaryKey(sourceResultTemp);
+        if (existing != null && organizationId.equals(existing.getTenantId())) {
+            sourceResultTempRepository.deleteByPrimaryKey(sourceResultTemp);
+        }
         return Results.success();
     }
 
