@@ -2,6 +2,7 @@ package org.elvivan.source.rfx.quotation;
 
 import static org.elvivan.source.rfx.quotation.RfxQuotationFixture.id;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -95,5 +96,22 @@ class RfxCheckTest extends ApiTestSupport {
         assertEquals(0, new BigDecimal("189").compareTo(header.get("minQuotationPriceTotal").decimalValue()));
         assertEquals("Sup 1", header.get("minQuotationPriceSupplierName").asText());
         assertEquals(0, new BigDecimal("190").compareTo(header.get("maxQuotationPriceTotal").decimalValue()));
+    }
+
+    @Test
+    void suggestedLineWithoutAllottedQuantityIsSaved() {
+        long t = 2452;
+        RfxQuotationFixture.rfx(jdbc, t);
+        RfxQuotationFixture.submitted(jdbc, t, 12.5, 3.2, 11, 4);
+        JsonNode line = get("/v1/" + t + "/rfx/check?rfxHeaderId=" + id(t, 1) + "&rfxLineSupplierId=" + id(t, 2), t).get("content").get(0);
+        ObjectNode body = MAPPER.createObjectNode().put("rfxHeaderId", id(t, 1)).put("objectVersionNumber", 1);
+        body.putArray("checkPriceDTOLineList").addObject().put("type", "SUPPLIER").put("supplierName", "Sup 2")
+                .putArray("quotationLineList").addObject().put("quotationLineId", line.get("quotationLineId").asLong())
+                .put("rfxLineItemId", line.get("rfxLineItemId").asLong()).put("objectVersionNumber", line.get("objectVersionNumber").asLong())
+                .put("suggestedFlag", 1).put("priceBatchQuantity", 1).put("validQuotationPrice", line.get("validQuotationPrice").decimalValue());
+        JsonNode saved = post("/v1/" + t + "/rfx/check", body, t);
+        assertNull(saved, String.valueOf(saved));
+        assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM ssrc_rfx_quotation_line WHERE tenant_id = ? AND suggested_flag = 1",
+                Integer.class, t));
     }
 }

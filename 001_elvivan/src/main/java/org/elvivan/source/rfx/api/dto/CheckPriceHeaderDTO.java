@@ -130,7 +130,7 @@ public class CheckPriceHeaderDTO extends ExpandDomain {
                     .orElse(new ArrayList<>()).stream().reduce(BigDecimal.ZERO, BigDecimal::add)).orElse(BigDecimal.ZERO));
 
             //要分配给该供应商的数量--注意这个list并不是先前分配已存储的数据，而是筛选出来的要新分配的数据！
-            BigDecimal totalAllottedQuantity = entry.getValue().stream().map(RfxQuotationLine::getAllottedQuantity)
+            BigDecimal totalAllottedQuantity = entry.getValue().stream().map(line -> Optional.ofNullable(line.getAllottedQuantity()).orElse(BigDecimal.ZERO))
                     .reduce(BigDecimal.ZERO, BigDecimal::add);
             // Company names are comma-joined in group order, so the error can list every supplier
             // sharing the over-allotted item.
