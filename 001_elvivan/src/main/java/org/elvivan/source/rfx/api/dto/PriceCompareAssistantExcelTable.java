@@ -35,22 +35,22 @@ public class PriceCompareAssistantExcelTable {
         @ExcelColumn(zh = "编码", en = "item code")
         private String itemCode;
 
-        @ExcelColumn(zh = "品牌", en = "item code")
+        @ExcelColumn(zh = "品牌", en = "brand")
         private String brand;
 
-        @ExcelColumn(zh = "型号", en = "item code")
+        @ExcelColumn(zh = "型号", en = "model")
         private String model;
 
         @ExcelColumn(zh = "规格", en = "specifications")
         private String specifications;
 
-        @ExcelColumn(zh = "数量", en = "item code")
+        @ExcelColumn(zh = "数量", en = "quantity")
         private BigDecimal rfxQuantity;
 
-        @ExcelColumn(zh = "业务实体", en = "item code")
+        @ExcelColumn(zh = "业务实体", en = "business unit")
         private String ouName;
 
-        @ExcelColumn(zh = "库存组织", en = "item code")
+        @ExcelColumn(zh = "库存组织", en = "inventory organization")
         private String invOrganizationName;
 
         /**
@@ -147,7 +147,7 @@ public class PriceCompareAssistantExcelTable {
         @ExcelColumn(zh = "序号", en = "sequence")
         private Integer sequence;
 
-        @ExcelColumn(zh = "供应商", en = "sequence")
+        @ExcelColumn(zh = "供应商", en = "supplier")
         private String supplierCompanyName;
 
         /**
