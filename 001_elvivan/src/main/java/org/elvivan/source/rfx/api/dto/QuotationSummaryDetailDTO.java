@@ -188,7 +188,7 @@ public class QuotationSummaryDetailDTO {
      * This is a boxed Integer, so an unset round stays null rather than zero.
      */
     @ApiModelProperty(value = "轮次")
-    @ExcelColumn(zh = "轮次", en = "Line Num")
+    @ExcelColumn(zh = "轮次", en = "Round Number")
     public Integer roundNumber;
 
     @ApiModelProperty(value = "询价单单号")
