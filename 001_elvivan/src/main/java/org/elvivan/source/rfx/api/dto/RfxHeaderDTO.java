@@ -1050,7 +1050,7 @@ public class RfxHeaderDTO extends ExpandDomain {
 
     @Override
     public String toString() {
-        return ToStringBuilder.reflectionToString(this.getClass());
+        return ToStringBuilder.reflectionToString(this);
     }
 
     public void initEvaluation(IEvaluateDomainService evaluateDomainService) {
