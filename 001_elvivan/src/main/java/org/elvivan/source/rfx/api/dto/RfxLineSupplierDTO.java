@@ -50,8 +50,8 @@ public class RfxLineSupplierDTO extends AuditDomain {
             // The technical uuid is consulted first. A blank one (null, empty or whitespace) skips
             // straight to the business check instead of looking up a blank key.
             if (StringUtils.isNotBlank(this.getTechAttachmentUuid())) {
-                if (checkUuidMap.get(this.getTechAttachmentUuid())) {
-                    // The map value is unboxed as the condition, so only an entry mapped to true
+                if (Boolean.TRUE.equals(checkUuidMap.get(this.getTechAttachmentUuid()))) {
+                    // The map value is compared with TRUE, so only an entry mapped to true
                     // counts as confirmed.
                     this.attachmentFlag = BaseConstants.Flag.YES;
                     // Returning here leaves the business uuid unread: tech mapped to true and
@@ -63,7 +63,7 @@ public class RfxLineSupplierDTO extends AuditDomain {
             // Reached only when the technical uuid is blank or not confirmed; for example, tech
             // mapped to false and business mapped to true ends with YES.
             if (StringUtils.isNotBlank(this.getBusinessAttachmentUuid())) {
-                if (checkUuidMap.get(this.getBusinessAttachmentUuid())) {
+                if (Boolean.TRUE.equals(checkUuidMap.get(this.getBusinessAttachmentUuid()))) {
                     // No return is needed because this is the last check; when neither lookup
                     // confirms, the NO set earlier stands.
                     this.attachmentFlag = BaseConstants.Flag.YES;
