@@ -38,7 +38,7 @@ public class RfxSupplierSheetDTO extends AuditDomain {
      */
     @LovValue(value = "SSRC.PRE_QUALIFICATION_LINE_STATUS", meaningField = "prequalLineStatusMeaning")
     private String prequalLineStatus;
-    @ExcelColumn(zh = "预审申请", en = "rfxTitle")
+    @ExcelColumn(zh = "预审申请", en = "prequalLineStatus")
     private String prequalLineStatusMeaning;
 
     /**
