@@ -68,7 +68,7 @@ public class SourceResultsExportDTO {
     @ExcelColumn(zh = "中标比例", en = "allotted Ratio", pattern = "#,##0.00")
     private BigDecimal allottedRatio;
 
-    @ExcelColumn(zh = "报价单价", en = "allotted Ratio", pattern = "#,##0.00")
+    @ExcelColumn(zh = "报价单价", en = "valid Quotation Price", pattern = "#,##0.00")
     private BigDecimal validQuotationPrice;
 
     /**
