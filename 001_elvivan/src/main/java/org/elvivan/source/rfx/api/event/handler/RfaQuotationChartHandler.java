@@ -61,7 +61,7 @@ public class RfaQuotationChartHandler implements EventListenerHandle {
         } catch (Exception e) {
             // Parse and send exceptions stop here and are not rethrown, so the event caller sees a
             // normal return.
-            e.getStackTrace();
+            LOGGER.error("rfa quoted chart message was not sent", e);
         }
     }
 }
