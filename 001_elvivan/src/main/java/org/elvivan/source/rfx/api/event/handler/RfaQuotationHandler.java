@@ -52,7 +52,7 @@ public class RfaQuotationHandler implements EventListenerHandle {
                     quotationRankDTOS.get(0).getRfxHeaderId()), quotationRankDTOS);
         } catch (Exception e) {
             // Exceptions are caught here and are not rethrown.
-            e.getStackTrace();
+            LOGGER.error("failed to handle rfa quotation event", e);
         }
     }
 }
