@@ -6,6 +6,7 @@ import io.choerodon.core.oauth.CustomUserDetails;
 import io.choerodon.core.oauth.DetailsHelper;
 
 import java.math.BigDecimal;
+import java.text.FieldPosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -94,7 +95,12 @@ public class SendMessageHandle {
     @Autowired
     private MessageMarkRepository messageMarkRepository;
 
-    private SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    private SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss") {
+        @Override
+        public synchronized StringBuffer format(Date date, StringBuffer toAppendTo, FieldPosition pos) {
+            return super.format(date, toAppendTo, pos);
+        }
+    };
 
     private Logger logger = LoggerFactory.getLogger(getClass());
 
@@ -622,7 +628,7 @@ public class SendMessageHandle {
         Map<String, String> paramMap = new ConcurrentHashMap<>(16);
         paramMap.put("rfxNumber", header.getRfxNum());
         paramMap.put("rfxTitle", header.getRfxTitle());
-        paramMap.put("team", teamMeaning);
+        paramMap.put("team", teamMeaning == null ? "" : teamMeaning);
         paramMap.put("userId", String.valueOf(evaluateExpert.getUserId()));
         paramMap.put("currentTime", format.format(new Date()));
         String serverName = "http://" + commonQueryRepository.selectServerName(header.getTenantId());
