@@ -122,8 +122,8 @@ public class OffLineQuotationImportServiceImpl extends BatchImportHandler {
                     tempHeader.setRfxHeaderId(rfxHeader.getRfxHeaderId());
                 }else {
                     // With a number the supplier must exist; its company id, name and supplier
-                    // tenant id become the lookup keys for the quotation header, and this branch
-                    // sets no RFX header id on them.
+                    // tenant id, with the tenant and RFX header, become the lookup keys for the
+                    // quotation header.
                     supplier = rfxLineSupplierMapper.selectByCompanyNumSingle(offLineQuotationImportDto.getSupplierCompanyNum());
                     if (Objects.isNull(supplier)) {
                         throw new CommonException("error.error_supplier_not_found");
@@ -131,6 +131,8 @@ public class OffLineQuotationImportServiceImpl extends BatchImportHandler {
                     tempHeader.setSupplierCompanyId(supplier.getSupplierCompanyId());
                     tempHeader.setSupplierCompanyName(supplier.getSupplierCompanyName());
                     tempHeader.setSupplierTenantId(supplier.getSupplierTenantId());
+                    tempHeader.setTenantId(tenantId);
+                    tempHeader.setRfxHeaderId(rfxHeader.getRfxHeaderId());
                 }
                 // Both stay null when no earlier quotation line exists; otherwise they carry the
                 // id and version of the existing line into the DTO.
