@@ -66,6 +66,14 @@ public class PrTurnMergeRuleServiceImpl implements PrTurnMergeRuleService {
             if (1 != size) {
                 throw new CommonException("error.merge_rule_company_repeat", prTurnMergeRule.getCompanyName());
             }
+            if (prTurnMergeRule.getMergeRuleId() != null) {
+                PrTurnMergeRule ownedRuleParam = new PrTurnMergeRule();
+                ownedRuleParam.setTenantId(organizationId);
+                ownedRuleParam.setMergeRuleId(prTurnMergeRule.getMergeRuleId());
+                if (prTurnMergeRuleRepository.selectOne(ownedRuleParam) == null) {
+                    throw new CommonException("error.data_not_exists");
+                }
+            }
             // 根据默认规则进行校验修改值
             prTurnMergeRule.validDefaultRule();
         }
