@@ -63,6 +63,7 @@ public class QuotationTemplateServiceImpl implements QuotationTemplateService {
         // 查询报价模板
         template = quotationTemplateRepository.selectByPrimaryKey(template);
         Assert.notNull(template, "error.quotation_template.not_exist");
+        Assert.isTrue(Objects.equals(template.getTenantId(), tenantId), "error.quotation_template.not_exist");
 
         // 判断报价模板是否满足解锁条件: 状态为已下达(发布), 且为最新版本
         Boolean isStatusError = StringUtils.equals("RELEASED", template.getTemplateStatus()) && StringUtils.equals("1", template.getLatestFlag());
