@@ -76,4 +76,26 @@ class QuotationTemplateTest extends ApiTestSupport {
                 String.class, copy);
         assertEquals(java.util.Arrays.asList("LAB", "MAT"), codes);
     }
+
+    @Test
+    void newDetailWithNestedChildrenIsSavedAsATree() {
+        long t = 2480;
+        for (String table : new String[]{"ssrc_quotation_tpl_dtl", "ssrc_quotation_dimension", "ssrc_quotation_template"}) {
+            jdbc.update("DELETE FROM " + table + " WHERE tenant_id = ?", t);
+        }
+        ArrayNode template = MAPPER.createArrayNode();
+        template.addObject().put("templateNum", "QT-2480").put("templateName", "QT-2480").put("templateDimension", "ITEM_CATEGORY")
+                .put("versionNumber", 1).put("allowCreateFlag", 0);
+        long templateId = post("/v1/" + t + "/quotation-templates", template, t).get(0).get("templateId").asLong();
+        ObjectNode material = detail("MAT", "Material", 10);
+        ObjectNode steel = detail("STL", "Steel", 20);
+        steel.putArray("children").add(detail("BAR", "Bar", 30));
+        material.putArray("children").add(steel);
+        post("/v1/" + t + "/quotation-tpl-dtl/" + templateId + "/save", MAPPER.createArrayNode().add(material), t);
+        List<String> tree = jdbc.queryForList("SELECT CONCAT(d.config_code, ' ', IFNULL(p.config_code, '-'), ' ',"
+                + " d.level_path = IFNULL(CONCAT(p.level_path, '.', d.template_detail_id), d.template_detail_id))"
+                + " FROM ssrc_quotation_tpl_dtl d LEFT JOIN ssrc_quotation_tpl_dtl p ON p.template_detail_id = d.parent_detail_id"
+                + " WHERE d.template_id = ? ORDER BY d.line_sequence", String.class, templateId);
+        assertEquals(java.util.Arrays.asList("MAT - 1", "STL MAT 1", "BAR STL 1"), tree);
+    }
 }

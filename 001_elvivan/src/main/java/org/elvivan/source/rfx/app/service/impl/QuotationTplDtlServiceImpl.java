@@ -289,10 +289,15 @@ public class QuotationTplDtlServiceImpl implements QuotationTplDtlService, AopPr
         Map<Long, List<QuotationColumnAttr>> quotationColumnAttrsMap = allQuotationColumnAttrs.stream().collect(Collectors.groupingBy(QuotationColumnAttr::getTemplateDetailId));
         List<QuotationColumnAttr> updateAttrList = new ArrayList<>();
         List<QuotationTplDtl> children = new ArrayList<>();
-        // Only direct children of the given rows are collected; deeper descendants are not added.
+        // Children of the given rows are collected level by level, so deeper descendants follow their parents.
         for (QuotationTplDtl quotationTplDtl : quotationTplDtls) {
             if(quotationTplDtl.getChildren() != null){
                 children.addAll(quotationTplDtl.getChildren());
+            }
+        }
+        for (int i = 0; i < children.size(); i++) {
+            if (children.get(i).getChildren() != null) {
+                children.addAll(children.get(i).getChildren());
             }
         }
         // Children are appended to the caller's list, so they are saved after all top-level rows
@@ -305,6 +310,9 @@ public class QuotationTplDtlServiceImpl implements QuotationTplDtlService, AopPr
             // just assigned its id, so the map has no entry for it and its attributes are
             // initialised instead of updated.
             QuotationTplDtl quotationTplDtlParam = self().saveOrUpdateQuotationDetail(quotationTplDtl);
+            if (quotationTplDtl.getChildren() != null) {
+                quotationTplDtl.getChildren().forEach(child -> child.setParentDetailId(quotationTplDtlParam.getTemplateDetailId()));
+            }
             List<QuotationColumnAttr> quotationColumnAttrs = quotationColumnAttrsMap.get(quotationTplDtl.getTemplateDetailId());
             List<QuotationColumnAttr> quotationColumnAttrList = self().processDynamicColumnAttr(quotationTplDtlParam,
                     quotationColumnAttrs);
@@ -390,11 +398,12 @@ public class QuotationTplDtlServiceImpl implements QuotationTplDtlService, AopPr
 
             if(QuotationTplDtl.ROOT_ID.equals(quotationTplDtl.getParentDetailId())){
                 // A root row's path is its own id: new id 42 gives "42". A row whose
-                // parentDetailId is 7 gives "7.42", because the path is built from the parent id
-                // and not from the parent's own levelPath.
+                // parent has path "3.7" gives "3.7.42", because the path is built from the
+                // parent's own levelPath.
                 quotationTplDtl.setLevelPath(quotationTplDtl.getTemplateDetailId().toString());
             }else{
-                quotationTplDtl.setLevelPath(quotationTplDtl.getParentDetailId()+"."+quotationTplDtl.getTemplateDetailId());
+                QuotationTplDtl parentDetail = quotationTplDtlRepository.selectByPrimaryKey(quotationTplDtl.getParentDetailId());
+                quotationTplDtl.setLevelPath(parentDetail.getLevelPath()+"."+quotationTplDtl.getTemplateDetailId());
             }
 
             // Only levelPath is written in this second update, so the columns just inserted are
