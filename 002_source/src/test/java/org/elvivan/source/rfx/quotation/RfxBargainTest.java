@@ -4,6 +4,7 @@ import static org.elvivan.source.rfx.quotation.RfxQuotationFixture.id;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.math.BigDecimal;
+import java.util.List;
 import java.util.Map;
 
 import org.elvivan.source.ApiTestSupport;
@@ -116,5 +117,25 @@ class RfxBargainTest extends ApiTestSupport {
         JsonNode item1 = assistantAfterThreeRounds("HISTORY").get(0).get("supplierQuotationPriceList");
         assertEquals("[16.8, 17.6, 17.6, 17.9, 18.0, 17.5]", item1.findValuesAsText("validQuotationPrice").toString());
         assertEquals("[168.0, 176.0, 176.0, 179.0, 180.0, 175.0]", item1.findValuesAsText("sumPrice").toString());
+    }
+
+    @Test
+    void offlineBatchBargainRepricesOnlyTheSelectedLine() {
+        long t = 2481;
+        RfxQuotationFixture.rfx(jdbc, t);
+        RfxQuotationFixture.submitted(jdbc, t, 12.5, 3.2, 11, 4);
+        ArrayNode selected = MAPPER.createArrayNode();
+        for (JsonNode line : get("/v1/" + t + "/rfx/bargain?rfxHeaderId=" + id(t, 1), t).get("content")) {
+            if (line.get("quotationLineId").asLong() == id(t, 22)) {
+                selected.add(((ObjectNode) line).put("bargainSelectedFlag", 1));
+            }
+        }
+        ObjectNode batch = MAPPER.createObjectNode().put("bargainType", "DISCOUNT_RATE").put("bargainPrice", 0.5);
+        batch.set("rfxQuotationLines", selected);
+        post("/v1/" + t + "/rfx/bargain/batch-offline?rfxHeaderId=" + id(t, 1), batch, t);
+        List<BigDecimal> prices = jdbc.queryForList("SELECT current_quotation_price FROM ssrc_rfx_quotation_line WHERE rfx_header_id = ?"
+                + " ORDER BY quotation_line_id", BigDecimal.class, id(t, 1));
+        assertEquals("12.50 3.20 11.00 2.00", prices.stream().map(p -> p.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString())
+                .collect(java.util.stream.Collectors.joining(" ")));
     }
 }

@@ -148,6 +148,8 @@ class RfxQuotationReportTest extends ApiTestSupport {
         assertEquals(0, new BigDecimal("12").compareTo(jdbc.queryForObject(price, BigDecimal.class, id(T, 11))));
         assertEquals(null, jdbc.queryForObject(price, BigDecimal.class, id(T, 21)));
 
+        // the buyer has ticked supplier 2's bolt line; supplier 1's bolt line stays selected from the batch above
+        jdbc.update("UPDATE ssrc_rfx_quotation_line SET bargain_selected_flag = 1 WHERE quotation_line_id = ?", id(T, 21));
         ObjectNode offline = MAPPER.createObjectNode().put("bargainType", "DEDUCTION_PRICE").put("bargainPrice", 0.5).put("supplierCompanyId", id(T, 102));
         post(url("/bargain/batch-offline?rfxHeaderId=" + id(T, 1)), offline, T);
         price = "SELECT current_quotation_price FROM ssrc_rfx_quotation_line WHERE quotation_line_id = ?";

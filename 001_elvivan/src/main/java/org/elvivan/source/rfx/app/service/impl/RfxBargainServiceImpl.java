@@ -228,9 +228,8 @@ public class RfxBargainServiceImpl implements RfxBargainService, AopProxy<RfxBar
     @Override
     @Transactional(rollbackFor = Exception.class)
     public void batchBargainOffline(Long organizationId, Long rfxHeaderId, BatchBargainDTO batchBargainDTO) {
-        // Fails only when both the type and the price are missing; a DTO that has either one
-        // passes.
-        if (batchBargainDTO.getBargainType() == null && batchBargainDTO.getBargainPrice() == null) {
+        // Fails when the price is missing, since every bargain type computes from it.
+        if (batchBargainDTO.getBargainPrice() == null) {
             throw new CommonException("error.batch_bargain_null");
         }
         if (CollectionUtils.isNotEmpty(batchBargainDTO.getRfxQuotationLines())) {
@@ -239,9 +238,10 @@ public class RfxBargainServiceImpl implements RfxBargainService, AopProxy<RfxBar
         }
         // 设置必须参数
         batchBargainDTO.setRfxHeaderId(rfxHeaderId);
-        // No selected flag is set on this filter, so the rows found depend only on what the
-        // DTO-based constructor puts into it.
+        // The filter is built from the DTO with the selected flag forced to YES, so only selected
+        // lines are found.
         RfxQuotationLine temp = new RfxQuotationLine(batchBargainDTO);
+        temp.setBargainSelectedFlag(BaseConstants.Flag.YES);
         // 查询选中的行
         List<RfxQuotationLine> rfxQuotationLineSelected = rfxQuotationLineRepository.selectByRfxHeaderId(temp);
         if (CollectionUtils.isEmpty(rfxQuotationLineSelected)) {
