@@ -373,9 +373,7 @@ public class RfxHeaderServiceImpl implements RfxHeaderService, AopProxy<RfxHeade
      * 供应商侧查询：路径上的组织即供应商租户
      */
     private void initSupplierQuery(RfxDTO rfxDto, Long tenantId) {
-        if (rfxDto.getSupplierTenantId() == null) {
-            rfxDto.setSupplierTenantId(tenantId);
-        }
+        rfxDto.setSupplierTenantId(tenantId);
     }
 
     @Override
@@ -1337,7 +1335,8 @@ public class RfxHeaderServiceImpl implements RfxHeaderService, AopProxy<RfxHeade
             throw new CommonException("error.not_found");
         }
         String status = rfxHeaderDomainService.generateRfxStatus(rfxHeaderId);
-        if (ENDED_STATUS.contains(status) || EDITABLE_STATUS.contains(status) || "CHECK_APPROVING".equals(status)) {
+        if (ENDED_STATUS.contains(status) || EDITABLE_STATUS.contains(status) || "CHECK_APPROVING".equals(status)
+                || "IN_QUOTATION".equals(status) || "NOT_START".equals(status)) {
             throw new CommonException("error.operate_status");
         }
     }
