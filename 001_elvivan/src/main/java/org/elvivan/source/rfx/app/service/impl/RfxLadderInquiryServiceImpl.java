@@ -77,6 +77,11 @@ public class RfxLadderInquiryServiceImpl implements RfxLadderInquiryService {
             if (ladderInquiry.getLadderInquiryId() == null) {
                 addList.add(ladderInquiry);
             } else {
+                RfxLadderInquiry existing = rfxLadderInquiryRepository.selectByPrimaryKey(ladderInquiry.getLadderInquiryId());
+                if (existing == null || !organizationId.equals(existing.getTenantId())
+                        || !rfxLineItemId.equals(existing.getRfxLineItemId())) {
+                    throw new CommonException("error.data_not_exists");
+                }
                 updateList.add(ladderInquiry);
             }
         }
