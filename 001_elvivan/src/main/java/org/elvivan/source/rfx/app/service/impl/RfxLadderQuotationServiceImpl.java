@@ -72,12 +72,12 @@ public class RfxLadderQuotationServiceImpl implements RfxLadderQuotationService 
             if(rfxLadderQuotationList.size()>1) {
                 // Tiers are expected in ascending order. For each neighbouring pair, the upper
                 // bound of one must equal the lower bound of the next: [0,100] then [100,500]
-                // passes, while [0,100] then [120,500] throws. BigDecimal.equals also compares
-                // scale, so 100 and 100.00 count as different.
+                // passes, while [0,100] then [120,500] throws. Bounds are compared by value, so
+                // 100 and 100.00 count as equal.
                 for (int i = 0; i < rfxLadderQuotationList.size() - 1; i++) {
                     BigDecimal ladderTo = rfxLadderQuotationList.get(i).getLadderTo();
                     BigDecimal ladderFrom = rfxLadderQuotationList.get(i + 1).getLadderFrom();
-                    if (!ladderFrom.equals(ladderTo)) {
+                    if (ladderTo == null || ladderFrom.compareTo(ladderTo) != 0) {
                         throw new CommonException("error.ladder_interval_value_not_equals");
                     }
                 }
