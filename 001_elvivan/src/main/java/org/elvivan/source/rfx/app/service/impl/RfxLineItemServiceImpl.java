@@ -183,6 +183,7 @@ public class RfxLineItemServiceImpl implements RfxLineItemService, AopProxy<RfxL
         }
 
         RfxHeader rfxHeader = rfxHeaderRepository.selectByPrimaryKey(rfxLineItemList.get(0).getRfxHeaderId());
+        Assert.notNull(rfxHeader, "error.data_not_exists");
         Assert.isTrue("NEW".equals(rfxHeader.getRfxStatus()) || "RELEASE_REJECTED".equals(rfxHeader.getRfxStatus()) || "ROUNDED".equals(rfxHeader.getRfxStatus()), "error.rfx_status_for_del_items");
         // 释放申请行
         this.rfxLineItemDomainService.batchReleasePrLines(rfxHeader, rfxLineItemList);
