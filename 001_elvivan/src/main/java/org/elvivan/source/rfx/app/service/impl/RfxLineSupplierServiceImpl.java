@@ -220,9 +220,8 @@ public class RfxLineSupplierServiceImpl implements RfxLineSupplierService {
                 rfxLineSupplier.setRfxHeaderId(rfxHeaderId);
                 rfxLineSupplier.setTenantId(organizationId);
                 rfxLineSupplier.setContactMail(sourceLineSupplierDTO.getMail());
-                // String concatenation turns a null phone into the text "null" rather than leaving
-                // it null.
-                rfxLineSupplier.setContactMobilephone("" + sourceLineSupplierDTO.getMobilephone());
+                // A null phone stays null rather than becoming text.
+                rfxLineSupplier.setContactMobilephone(sourceLineSupplierDTO.getMobilephone() == null ? null : "" + sourceLineSupplierDTO.getMobilephone());
                 save.add(rfxLineSupplier);
             } else {
                 result.add(sourceLineSupplierDTO);
