@@ -207,4 +207,19 @@ class RfxQuotationReportTest extends ApiTestSupport {
         call(HttpMethod.DELETE, delete, MAPPER.createArrayNode().add(jdbc.queryForObject(idOf, Long.class, T, "LAB")), headers(T, 1L, "SRM"), 200);
         assertEquals("MAT", jdbc.queryForObject("SELECT config_code FROM ssrc_sup_quotation_detail WHERE tenant_id = ?", String.class, T));
     }
+
+    @Test
+    void priceCompareReportsOfAnRfxWithoutQuotations() throws Exception {
+        long t = 2482;
+        RfxQuotationFixture.rfx(jdbc, t);
+        HttpEntity<Void> entity = new HttpEntity<>(headers(t, 1L, "SRM"));
+        String report = "/v1/" + t + "/rfx/quotation/price-compare-assistant/report/%s?rfxHeaderId=" + id(t, 1) + "&firstFlag=1";
+        String excel = rest.exchange(String.format(report, "excel"), HttpMethod.GET, entity, String.class).getBody();
+        Sheet sheet = WorkbookFactory.create(new ByteArrayInputStream(rest.exchange(excel, HttpMethod.GET, entity, byte[].class).getBody())).getSheetAt(0);
+        StringBuilder cells = new StringBuilder();
+        sheet.forEach(row -> row.forEach(cell -> cells.append(new DataFormatter().formatCellValue(cell)).append('|')));
+        assertTrue(cells.toString().contains("RFX" + id(t, 1)), cells.toString());
+        String pdf = rest.exchange(String.format(report, "pdf"), HttpMethod.GET, entity, String.class).getBody();
+        assertTrue(new String(rest.exchange(pdf, HttpMethod.GET, entity, byte[].class).getBody(), StandardCharsets.UTF_8).startsWith("%PDF"), pdf);
+    }
 }

@@ -593,7 +593,7 @@ public class RfxQuotationHeaderServiceImpl implements RfxQuotationHeaderService 
      * suppliers by rank, then pivot into column rows.
      */
     @Override
-    @Transient
+    @Transactional
     public List<PriceCompareItemDTO> priceCompareAssistantItem(Long tenantId, PriceCompareAssistantVO priceCompareAssistantVO) {
         priceCompareAssistantVO.setTenantId(tenantId);
         //首次查询标识必填
@@ -1001,6 +1001,9 @@ public class RfxQuotationHeaderServiceImpl implements RfxQuotationHeaderService 
         RfxHeader rfxHeader = rfxHeaderRepository.selectByPrimaryKey(priceCompareAssistantVO.getRfxHeaderId());
         root.addNode("rfxTitle", rfxHeader.getRfxTitle());
         root.addNode("rfxNumber", rfxHeader.getRfxNum());
+        if (priceCompareHeader == null) {
+            return;
+        }
         root.addNode("compareSupplierCount", priceCompareAssistantVO.getQuotationHeaderIdList().size());
         root.addNode("partSupplierCount", priceCompareHeader.getPartSupplierCount());
         root.addNode("maxQuoAmountTotal", format(priceCompareHeader.getMaxQuotationPriceTotal()));
@@ -1266,10 +1269,12 @@ public class RfxQuotationHeaderServiceImpl implements RfxQuotationHeaderService 
         result.setRfxDate(rfxHeader.getApprovedDate() == null ? "" : DateUtils.format(rfxHeader.getApprovedDate(), "yyyy-MM-dd"));
         result.setQuoPriceSupplierCount(quoPriceSupplierCount);
         result.setComparePriceSupplierCount(comparePriceSupplierCount);
-        result.setMaxQuotationPriceTotal(priceCompareHeaderDTO.getMaxQuotationPriceTotal());
-        result.setMaxQuoSupplierCompanyName(priceCompareHeaderDTO.getMaxQuotationPriceSupplierName());
-        result.setMinQuotationPriceTotal(priceCompareHeaderDTO.getMinQuotationPriceTotal());
-        result.setMinQuoSupplierCompanyName(priceCompareHeaderDTO.getMinQuotationPriceSupplierName());
+        if (priceCompareHeaderDTO != null) {
+            result.setMaxQuotationPriceTotal(priceCompareHeaderDTO.getMaxQuotationPriceTotal());
+            result.setMaxQuoSupplierCompanyName(priceCompareHeaderDTO.getMaxQuotationPriceSupplierName());
+            result.setMinQuotationPriceTotal(priceCompareHeaderDTO.getMinQuotationPriceTotal());
+            result.setMinQuoSupplierCompanyName(priceCompareHeaderDTO.getMinQuotationPriceSupplierName());
+        }
         // The average spans every quotation, because getSummaryMap ignores the selection. Example:
         // totals of 100.00, 150.50 and 200.00 give 450.50 / 3 = 150.1666..., rounded half up to
         // 150.17.
@@ -1279,8 +1284,10 @@ public class RfxQuotationHeaderServiceImpl implements RfxQuotationHeaderService 
         for (PriceCompareItemDTO.SupplierInfo supplierInfo : sequenceSupplierList) {
             validQuotationPirceTotal = validQuotationPirceTotal.add(supplierInfo.getValidQuotationPriceTotal());
         }
-        validQuotationPirceTotal = validQuotationPirceTotal.divide(BigDecimal.valueOf(sequenceSupplierList.size()), 2, BigDecimal.ROUND_HALF_UP);
-        result.setAvgQuotationPrice(validQuotationPirceTotal);
+        if (CollectionUtils.isNotEmpty(sequenceSupplierList)) {
+            validQuotationPirceTotal = validQuotationPirceTotal.divide(BigDecimal.valueOf(sequenceSupplierList.size()), 2, BigDecimal.ROUND_HALF_UP);
+            result.setAvgQuotationPrice(validQuotationPirceTotal);
+        }
         return result;
     }
 
