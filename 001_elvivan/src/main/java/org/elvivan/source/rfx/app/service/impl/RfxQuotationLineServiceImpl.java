@@ -741,6 +741,7 @@ public class RfxQuotationLineServiceImpl implements RfxQuotationLineService, Aop
         Page<RfxQuotationLine> rfxQuotationLines = pageQuotationLine(tenantId, quotationHeaderId, pageRequest, quotationLineIds);
         Page<RfaQuotationLineExportDTO> exportDTO = new Page<>();
         BeanUtils.copyProperties(rfxQuotationLines, exportDTO);
+        exportDTO.setContent(CommonConvertor.listConvertor(RfaQuotationLineExportDTO.class, rfxQuotationLines.getContent()));
         exportDTO = (Page<RfaQuotationLineExportDTO>) this.lovValueHandle.process(null, exportDTO);
         return exportDTO;
     }
