@@ -18,6 +18,7 @@ import java.util.stream.Collectors;
 import org.hzero.core.base.BaseConstants;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 import org.elvivan.source.rfx.app.service.SourceMatterConfService;
 import org.elvivan.source.rfx.domain.entity.SourceMatterConf;
 import org.elvivan.source.rfx.domain.repository.SourceMatterConfRepository;
@@ -43,6 +44,7 @@ public class SourceMatterConfServiceImpl implements SourceMatterConfService {
     }
 
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public void save(Long tenantId, List<SourceMatterConf> sourceMatterConfs) {
         // 查询同一个公司配置是否超过一行
         Map<Long, List<SourceMatterConf>> map = sourceMatterConfs.stream().collect(Collectors.groupingBy(SourceMatterConf::getCompanyId));
