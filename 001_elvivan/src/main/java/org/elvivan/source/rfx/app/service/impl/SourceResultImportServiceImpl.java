@@ -13,6 +13,7 @@ import io.choerodon.core.exception.CommonException;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -25,6 +26,7 @@ import org.hzero.core.message.MessageAccessor;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 import org.elvivan.source.rfx.api.dto.CompanyDTO;
 import org.elvivan.source.rfx.api.dto.ItemDTO;
 import org.elvivan.source.rfx.api.dto.TaxDTO;
@@ -140,12 +142,13 @@ public class SourceResultImportServiceImpl implements SourceResultImportService 
             return Collections.emptyList();
         }
         List<ItfBaseBO> result = new ArrayList<>(16);
-        // groupingBy rejects null keys, so a record without an external system code throws a
-        // NullPointerException for the whole call. For example, codes A, A, B form two groups and
+        // Records without an external system code form their own group and are marked as tenant
+        // not found. For example, codes A, A, B form two groups and
         // cost two tenant lookups.
-        Map<String, List<SourceResultVO>> groups = sourceResultVOList.stream().collect(Collectors.groupingBy(SourceResultVO::getExternalSystemCode));
+        Map<String, List<SourceResultVO>> groups = new HashMap<>();
+        sourceResultVOList.forEach(vo -> groups.computeIfAbsent(vo.getExternalSystemCode(), k -> new ArrayList<>()).add(vo));
         for (Map.Entry<String, List<SourceResultVO>> entry : groups.entrySet()) {
-            Long tenantId = this.tenantEsRepository.selectTenantIdByExternal(entry.getKey());
+            Long tenantId = null == entry.getKey() ? null : this.tenantEsRepository.selectTenantIdByExternal(entry.getKey());
             List<SourceResultVO> resultVOS = entry.getValue();
             // The whole group fails together, and the message is stored as the raw code without
             // localization, unlike failures on the per-record path.
@@ -211,12 +214,18 @@ public class SourceResultImportServiceImpl implements SourceResultImportService 
         if (null == temp) {
             // 调用insert接口
             SourceResult sourceResult = CommonConvertor.beanConvert(SourceResult.class, sourceResultVO);
-            this.insertSourceResult(sourceResult);
-            // This must follow insertSourceResult, because the internal result id is only filled
-            // in by that insert.
-            sourceResultEs.setSourceResultId(sourceResult.getResultId());
-            sourceResultEs.setDataVersion(sourceResultVO.getDataVersion());
-            this.sourceResultEsRepository.insertSelective(sourceResultEs);
+            Object savepoint = TransactionAspectSupport.currentTransactionStatus().createSavepoint();
+            try {
+                this.insertSourceResult(sourceResult);
+                // This must follow insertSourceResult, because the internal result id is only filled
+                // in by that insert.
+                sourceResultEs.setSourceResultId(sourceResult.getResultId());
+                sourceResultEs.setDataVersion(sourceResultVO.getDataVersion());
+                this.sourceResultEsRepository.insertSelective(sourceResultEs);
+            } catch (RuntimeException e) {
+                TransactionAspectSupport.currentTransactionStatus().rollbackToSavepoint(savepoint);
+                throw e;
+            }
         } else {
             throw new CommonException("error.data_exists");
         }
