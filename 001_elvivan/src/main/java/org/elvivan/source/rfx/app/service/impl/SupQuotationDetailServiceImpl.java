@@ -138,8 +138,8 @@ public class SupQuotationDetailServiceImpl implements SupQuotationDetailService 
 
         // 判断编码是否重复
         supQuotationDetailList.forEach(supQuotationDetail -> {
-            if (!checkStringCodes.add(supQuotationDetail.getConfigName())) {
-                throw new CommonException("error.quotation.tpl.dtl.config_code.repeat", supQuotationDetail.getConfigName());
+            if (StringUtils.isNotBlank(supQuotationDetail.getConfigCode()) && !checkStringCodes.add(supQuotationDetail.getConfigCode())) {
+                throw new CommonException("error.quotation.tpl.dtl.config_code.repeat", supQuotationDetail.getConfigCode());
             }
         });
         if ("RFX".equals(supQuotationDetailList.get(0).getSourceFrom())) {
@@ -195,7 +195,13 @@ public class SupQuotationDetailServiceImpl implements SupQuotationDetailService 
                 if (QuotationTplDtl.ROOT_ID.equals(supQuotationDetail.getParentDetailId())) {
                     supQuotationDetail.setLevelPath(supQuotationDetail.getSupQuotationDetailId().toString());
                 } else {
-                    supQuotationDetail.setLevelPath(supQuotationDetail.getParentDetailId() + "." + supQuotationDetail.getSupQuotationDetailId());
+                    Long parentId = supQuotationDetail.getParentDetailId();
+                    SupQuotationDetail parent = parentId == null ? null : addSupQuotationDetails.stream()
+                            .filter(d -> parentId.equals(d.getSupQuotationDetailId()) && d.getLevelPath() != null)
+                            .findFirst()
+                            .orElseGet(() -> supQuotationDetailRepository.selectByPrimaryKey(parentId));
+                    String parentPath = parent == null || StringUtils.isBlank(parent.getLevelPath()) ? String.valueOf(parentId) : parent.getLevelPath();
+                    supQuotationDetail.setLevelPath(parentPath + "." + supQuotationDetail.getSupQuotationDetailId());
                 }
             }
             supQuotationDetailRepository.batchUpdateOptional(addSupQuotationDetails, "levelPath");
