@@ -62,6 +62,10 @@ public class RedisHelper {
         redisTemplate.opsForHash().put(key, hashKey, value);
     }
 
+    public void hshDelete(String key, Object... hashKeys) {
+        redisTemplate.opsForHash().delete(key, hashKeys);
+    }
+
     /**
      * @return all fields of the hash, empty when the key is absent
      */

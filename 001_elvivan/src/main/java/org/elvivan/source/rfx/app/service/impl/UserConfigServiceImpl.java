@@ -76,6 +76,7 @@ public class UserConfigServiceImpl implements UserConfigService {
         throw new CommonException("error.data_not_exists", new Object[0]);
       }
       this.userConfigRepository.updateOptional(userConfig, "configDesc", "configKey", "configValue", "enabledFlag");
+      redisHelper.hshDelete(getUserConfigKey(userId), existingConfig.getConfigKey());
     }
     UserConfig userConfigParam = new UserConfig();
     userConfigParam.setUserId(userId);
