@@ -1,5 +1,6 @@
 package org.elvivan.source.rfx.config;
 
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.context.annotation.Configuration;
 import org.springframework.messaging.simp.config.MessageBrokerRegistry;
 import org.springframework.web.socket.config.annotation.EnableWebSocketMessageBroker;
@@ -10,6 +11,9 @@ import org.springframework.web.socket.config.annotation.WebSocketMessageBrokerCo
 @EnableWebSocketMessageBroker
 public class SourceWebSocketConfig implements WebSocketMessageBrokerConfigurer {
 
+    @Value("${ssrc.stomp.allowed-origins:}")
+    private String[] allowedOrigins;
+
     @Override
     public void configureMessageBroker(MessageBrokerRegistry config) {
         config.enableSimpleBroker("/topic", "/topic/rank");
@@ -18,6 +22,6 @@ public class SourceWebSocketConfig implements WebSocketMessageBrokerConfigurer {
 
     @Override
     public void registerStompEndpoints(StompEndpointRegistry registry) {
-        registry.addEndpoint("/ssrc-stomp").setAllowedOrigins("*").withSockJS();
+        registry.addEndpoint("/ssrc-stomp").setAllowedOrigins(allowedOrigins).withSockJS();
     }
 }
