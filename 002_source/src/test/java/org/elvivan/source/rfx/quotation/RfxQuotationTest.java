@@ -199,4 +199,25 @@ class RfxQuotationTest extends ApiTestSupport {
         assertEquals(id(t, 21), rank.get(0).get("quotationLineId").asLong());
         assertEquals(2, rank.get(1).get("rank").asInt());
     }
+
+    @Test
+    void taxExcludedQuotationAddsTheTaxToTheTotal() {
+        long t = 2450;
+        RfxQuotationFixture.rfx(jdbc, t);
+        jdbc.update("UPDATE ssrc_rfx_quotation_line SET tax_included_flag = 0 WHERE tenant_id = ?", t);
+        String url = "/v1/" + t + "/rfx/quotation";
+        ArrayNode lines = (ArrayNode) get(url + "/" + id(t, 1) + "/lines", t).get("content");
+        lines.forEach(line -> ((ObjectNode) line).put("currentQuotationPrice", 10).put("currentQuotationQuantity", 10));
+        post(url + "/save", lines, t);
+        ObjectNode submit = MAPPER.createObjectNode().put("quotationHeaderId", id(t, 1)).put("allSubmitFlag", 1);
+        submit.putArray("selectedRowKeys").add(id(t, 11)).add(id(t, 12));
+        post(url + "/submit", submit, t);
+        Map<String, Object> line = jdbc.queryForMap("SELECT net_price, tax_price, net_amount, tax_amount, total_amount"
+                + " FROM ssrc_rfx_quotation_line WHERE quotation_line_id = ?", id(t, 11));
+        // 10 without tax at 13 %: 11.3 with tax, 100 net, 13 tax, 113 in total for 10 pieces
+        assertEquals(0, new BigDecimal("11.3").compareTo((BigDecimal) line.get("tax_price")), line.toString());
+        assertEquals(0, new BigDecimal("100").compareTo((BigDecimal) line.get("net_amount")), line.toString());
+        assertEquals(0, new BigDecimal("13").compareTo((BigDecimal) line.get("tax_amount")), line.toString());
+        assertEquals(0, new BigDecimal("113").compareTo((BigDecimal) line.get("total_amount")), line.toString());
+    }
 }

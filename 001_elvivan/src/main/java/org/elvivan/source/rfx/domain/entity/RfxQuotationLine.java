@@ -743,9 +743,12 @@ public class RfxQuotationLine extends AuditDomain {
             this.netAmount = this.netPrice.multiply(quantity);
             this.taxAmount = this.totalAmount.subtract(this.netAmount);
         } else {
+            BigDecimal rate = this.taxRate == null ? BigDecimal.ZERO : this.taxRate;
             this.netPrice = this.currentQuotationPrice;
+            this.taxPrice = CalculatedAmountUtil.calculatedTaxIncludePrice(this.netPrice, rate);
             this.netAmount = this.netPrice.multiply(quantity);
-            this.totalAmount = this.netAmount;
+            this.totalAmount = this.taxPrice.multiply(quantity);
+            this.taxAmount = this.totalAmount.subtract(this.netAmount);
         }
     }
 
