@@ -141,7 +141,7 @@ public class RfxQuotationRecord extends AuditDomain {
         this.bargainRemark = rfxQuotationLine.getCurrentBargainRemark();
         this.bargainBy = rfxQuotationLine.getCurrentBargainBy();
         this.bargainDate = rfxQuotationLine.getCurrentBargainDate();
-        if (rfxQuotationLine.getValidQuotationPrice() != null) {
+        if (this.quotationPrice == null && rfxQuotationLine.getValidQuotationPrice() != null) {
             this.quotationPrice = rfxQuotationLine.getValidQuotationPrice();
         }
     }
