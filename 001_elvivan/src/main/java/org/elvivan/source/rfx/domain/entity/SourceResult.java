@@ -475,7 +475,7 @@ public class SourceResult extends AuditDomain {
         //判断物料单是否有汇率,有追加汇率;
         if(bidQuotationHeaderDetail.getExchangeRate() !=null){
             this.unitPrice = this.unitPrice.multiply(bidQuotationHeaderDetail.getExchangeRate());
-            this.taxPrice = taxPrice.multiply(bidQuotationHeaderDetail.getExchangeRate());
+            this.taxPrice = taxPrice == null ? null : taxPrice.multiply(bidQuotationHeaderDetail.getExchangeRate());
         }
         this.taxRate = bidQuotationHeaderDetail.getTaxRate();
         this.taxId = bidQuotationHeaderDetail.getTaxId();
@@ -675,9 +675,9 @@ public class SourceResult extends AuditDomain {
      */
     public boolean validBigDecimalNotEqual(BigDecimal num1,BigDecimal num2){
         if (num1 == null && num2 == null){
-            return true;
-        }else if (num1 == null || num2 == null){
             return false;
+        }else if (num1 == null || num2 == null){
+            return true;
         }else {
             return num1.compareTo(num2) != 0;
         }
