@@ -44,10 +44,9 @@ public class SourceResultTemp extends AuditDomain {
     public static final String FIELD_TENANT_ID = "tenantId";
     public static final String FIELD_TEMP_CREATED_BY = "tempCreatedBy";
     /**
-     * Unlike its neighbours, this value is written with an underscore, so it does not match the
-     * property name resultId declared further down; any caller using it gets exactly this text.
+     * Like its neighbours, this value matches the property name resultId declared further down.
      */
-    public static final String FIELD_RESULT_ID = "result_id";
+    public static final String FIELD_RESULT_ID = "resultId";
     public static final String FIELD_SOURCE_TYPE = "sourceType";
     public static final String FIELD_SOURCE_NUM = "sourceNum";
     public static final String FIELD_SOURCE_HEADER_ID = "sourceHeaderId";
@@ -483,8 +482,7 @@ public class SourceResultTemp extends AuditDomain {
     private String purchaseOrderRemark;
 
     /**
-     * The result id has no description and uses the lowercase-underscore constant FIELD_RESULT_ID
-     * above rather than a camelCase one.
+     * The result id has no description and is named by the constant FIELD_RESULT_ID above.
      */
     private Long resultId;
 
