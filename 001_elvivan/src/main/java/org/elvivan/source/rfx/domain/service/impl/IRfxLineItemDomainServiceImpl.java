@@ -598,8 +598,10 @@ public class IRfxLineItemDomainServiceImpl implements IRfxLineItemDomainService 
         }
         if (null != rfxLineItemDTO.getTaxCode()) {
             TaxDTO tax = rfxLineItemRepository.selectTaxDTO(rfxLineItemDTO.getTaxCode(), tenantId);
-            rfxLineItem.setTaxId(tax.getTaxId());
-            rfxLineItem.setTaxRate(tax.getTaxRate());
+            if (tax != null) {
+                rfxLineItem.setTaxId(tax.getTaxId());
+                rfxLineItem.setTaxRate(tax.getTaxRate());
+            }
         }
         // Model and specs from the DTO are applied only where the copy and the item properties
         // left them null, so values already set take precedence.
