@@ -96,11 +96,11 @@ public class IRfxLineSupplierDomainServiceImpl implements IRfxLineSupplierDomain
                     rfxLadderQuotationExpDTOList.stream().collect(Collectors.groupingBy(RfxLadderQuotationExpDTO::getQuotationLineId));
 
             Map<Long, List<RfxLadderQuotationExpDTO>> priceLibLadderPriceMap = new HashMap<>(16);
-            // Only results that carry a price library id contribute, and it is their source ids
-            // that are passed to the price library query; the library query is skipped entirely
+            // Only results that carry a price library id contribute, and it is their price library
+            // ids that are passed to the price library query; the library query is skipped entirely
             // when none do.
             List<Long> priceLibIds = sourceResultList.stream().filter(e -> Objects.nonNull(e.getPriceLibraryId()))
-                    .map(SourceResult::getSourceId).collect(Collectors.toList());
+                    .map(SourceResult::getPriceLibraryId).collect(Collectors.toList());
             if (CollectionUtils.isNotEmpty(priceLibIds)) {
                 List<RfxLadderQuotationExpDTO> ladderQuotationExpDTOS = ladderPriceLibRepository.queryByPriceLibIds(priceLibIds);
                 priceLibLadderPriceMap = ladderQuotationExpDTOS.stream().collect(Collectors.groupingBy(RfxLadderQuotationExpDTO::getPriceLibraryId));
@@ -117,7 +117,7 @@ public class IRfxLineSupplierDomainServiceImpl implements IRfxLineSupplierDomain
                 // ladder, even when the library map has no entry, in which case no ladder is
                 // attached.
                 if (Objects.nonNull(sourceResult.getPriceLibraryId())) {
-                    rfxLadderQuotationExpDTOS = finalPriceLibLadderPriceMap.get(sourceResult.getSourceId());
+                    rfxLadderQuotationExpDTOS = finalPriceLibLadderPriceMap.get(sourceResult.getPriceLibraryId());
                 }
                 if (CollectionUtils.isNotEmpty(rfxLadderQuotationExpDTOS)) {
                     rfxLadderQuotationExpDTOS.forEach(rfxLadderQuotationExpDTO -> {
