@@ -1136,11 +1136,13 @@ public class IRfxQuotationDomainServiceImpl implements IRfxQuotationDomainServic
                                 .andEqualTo("supplierCompanyId", rfxQuotationHeader.getSupplierCompanyId())).build());
                 deleteLineSupplier.addAll(rfxLineSupplierList);
                 // 按第一条待参与供应商查询分配记录
-                List<RfxItemSupAssign> rfxItemSupAssignList = rfxItemSupAssignRepository.selectByCondition(Condition.builder(RfxItemSupAssign.class)
-                        .andWhere(Sqls.custom().andEqualTo("rfxHeaderId", rfxQuotationHeader.getRfxHeaderId())
-                                .andEqualTo("rfxLineSupplierId", rfxLineSupplierList.get(0).getRfxLineSupplierId())).build());
-                // Assignments are collected only for the first matching line supplier.
-                deleteItemSupAssign.addAll(rfxItemSupAssignList);
+                if (CollectionUtils.isNotEmpty(rfxLineSupplierList)) {
+                    List<RfxItemSupAssign> rfxItemSupAssignList = rfxItemSupAssignRepository.selectByCondition(Condition.builder(RfxItemSupAssign.class)
+                            .andWhere(Sqls.custom().andEqualTo("rfxHeaderId", rfxQuotationHeader.getRfxHeaderId())
+                                    .andEqualTo("rfxLineSupplierId", rfxLineSupplierList.get(0).getRfxLineSupplierId())).build());
+                    // Assignments are collected only for the first matching line supplier.
+                    deleteItemSupAssign.addAll(rfxItemSupAssignList);
+                }
             }
         });
         if (CollectionUtils.isNotEmpty(deleteHeaderList)) {
