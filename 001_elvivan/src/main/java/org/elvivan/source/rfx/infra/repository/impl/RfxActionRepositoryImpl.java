@@ -38,11 +38,11 @@ public class RfxActionRepositoryImpl extends BaseRepositoryImpl<RfxAction> imple
     }
 
     /**
-     * Takes element 0 of the mapper list. An empty result throws IndexOutOfBoundsException, and
+     * Takes element 0 of the mapper list. An empty result returns null, and
      * when there are several rows only the first is returned.
      */
     @Override
     public RfxAction selectRfxNormalStatus(Long rfxHeaderId) {
-        return rfxActionMapper.selectRfxNormalStatus(rfxHeaderId).get(0);
+        return rfxActionMapper.selectRfxNormalStatus(rfxHeaderId).stream().findFirst().orElse(null);
     }
 }
