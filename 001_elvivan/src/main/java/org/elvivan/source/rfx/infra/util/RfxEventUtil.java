@@ -1,8 +1,8 @@
 /*
  * Publishes inquiry lifecycle events through EventSender under one fixed category, with EventCode
  * and Action holding the code and action strings for each step. Both eventSend overloads post
- * headers under the default tenant and skip sending when there is nothing to send. The class-level
- * @Async means calls made through the Spring proxy run on an executor, so callers do not wait for
+ * headers under the default tenant and skip sending when there is nothing to send. The @Async on
+ * both overloads means calls made through the Spring proxy run on an executor, so callers do not wait for
  * the send and exceptions from it do not reach them. handleRfxDate copies the template's
  * qualification type onto a header.
  */
@@ -25,7 +25,6 @@ import org.elvivan.source.share.domain.entity.SourceTemplate;
  * 工具类: 用于发送消息<br/>
  */
 @Component
-@Async
 public class RfxEventUtil {
 
     /**
@@ -101,6 +100,7 @@ public class RfxEventUtil {
     }
 
 
+    @Async
     public void eventSend(String eventCode,String action,RfxHeader rfxHeader){
         // A null header sends nothing; otherwise it is wrapped in a one-element list, so both
         // overloads fire the same list payload.
@@ -112,6 +112,7 @@ public class RfxEventUtil {
         eventSender.fireEvent(Category.SSRC_RFX,eventCode, BaseConstants.DEFAULT_TENANT_ID,action, Collections.singletonList(rfxHeader));
     }
 
+    @Async
     public void eventSend(String eventCode,String action,List<RfxHeader> rfxHeaderList){
         // A null or empty list sends nothing, so no event carries an empty payload.
         if (CollectionUtils.isEmpty(rfxHeaderList)) {
