@@ -100,6 +100,7 @@ public class SitfJsonConvertUitl implements ApplicationContextAware,AopProxy<Sit
             try {
                 if (field.getType() == List.class) {
                     JSONArray json = (JSONArray) jsonObject.get(field.getName());
+                    itfBaseBOS = new ArrayList<>();
                     // The child type comes from the field's generic type name. For a field of type
                     // java.util.List<org.x.LineBO>, the split leaves "LineBO>", the substring
                     // drops the closing ">", and lowering the first letter gives "lineBO". That
