@@ -3,8 +3,7 @@
  * the SOURCE_EVENT category and the default tenant id. RfxHeader and BidHeader are first flattened
  * by SourceOrderHandle.convertDate and then passed to commonSentEvent. The prequal methods instead
  * send the header itself, wrapped in a one-element list. The checkSend and delete helpers
- * overwrite the header's status, send, and then put the old status back, so the event reports a
- * status the header no longer holds once the method returns.
+ * send an event whose status is one the caller's header does not hold once the method returns.
  */
 package org.elvivan.source.rfx.infra.util;
 
@@ -15,6 +14,7 @@ import org.apache.commons.collections.CollectionUtils;
 import org.hzero.core.base.BaseConstants;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.scheduling.annotation.Async;
 import org.springframework.stereotype.Component;
@@ -106,14 +106,13 @@ public class SourceOrderEventSend {
         // The statistics event is sent only when the template's qualification type is PRE or
         // PRE_POST; any other value, including null, does nothing.
         if ("PRE".equals(sourceTemplate.getQualificationType()) || "PRE_POST".equals(sourceTemplate.getQualificationType())) {
-            String tempStatus = bidHeader.getBidStatus();
+            BidHeader eventHeader = new BidHeader();
+            BeanUtils.copyProperties(bidHeader, eventHeader);
             // The override must come before sourceOrderEventSend, because convertDate copies the
-            // status into the DTO at that moment. The call is made on this instance rather than
-            // through the Spring proxy, so it runs in the same thread and finishes before the old
-            // status is restored.
-            bidHeader.setBidStatus("IN_QUALIFICATION");
-            sourceOrderEventSend(bidHeader, "STATISTICAL_IN_QUALIFICATION");
-            bidHeader.setBidStatus(tempStatus);
+            // status into the DTO at that moment. The override is applied to a copy, so the
+            // caller's header is never changed by this method.
+            eventHeader.setBidStatus("IN_QUALIFICATION");
+            sourceOrderEventSend(eventHeader, "STATISTICAL_IN_QUALIFICATION");
         }
     }
 
@@ -125,11 +124,11 @@ public class SourceOrderEventSend {
      */
     public void checkSendRfxInQualification(RfxHeader rfxHeader, SourceTemplate sourceTemplate) {
         if ("PRE".equals(sourceTemplate.getQualificationType()) || "PRE_POST".equals(sourceTemplate.getQualificationType())) {
-            String tempStatus = rfxHeader.getRfxStatus();
-            // This is the same status swap as the bid version, applied to the RFX status.
-            rfxHeader.setRfxStatus("IN_QUALIFICATION");
-            sourceOrderEventSend(rfxHeader, "STATISTICAL_IN_QUALIFICATION");
-            rfxHeader.setRfxStatus(tempStatus);
+            RfxHeader eventHeader = new RfxHeader();
+            BeanUtils.copyProperties(rfxHeader, eventHeader);
+            // This is the same override on a copy as the bid version, applied to the RFX status.
+            eventHeader.setRfxStatus("IN_QUALIFICATION");
+            sourceOrderEventSend(eventHeader, "STATISTICAL_IN_QUALIFICATION");
         }
     }
 
@@ -138,12 +137,12 @@ public class SourceOrderEventSend {
      * @param rfxHeader
      */
     public void deleteSourceOrder(RfxHeader rfxHeader) {
-        String tempStatus = rfxHeader.getRfxStatus();
-        // DELETE serves both as the temporary status and as the action, so the removal event
-        // carries status DELETE while the caller's header ends with its original status.
-        rfxHeader.setRfxStatus("DELETE");
-        sourceOrderEventSend(rfxHeader, "DELETE");
-        rfxHeader.setRfxStatus(tempStatus);
+        RfxHeader eventHeader = new RfxHeader();
+        BeanUtils.copyProperties(rfxHeader, eventHeader);
+        // DELETE serves both as the status of the copy and as the action, so the removal event
+        // carries status DELETE while the caller's header keeps its original status.
+        eventHeader.setRfxStatus("DELETE");
+        sourceOrderEventSend(eventHeader, "DELETE");
     }
 
     /**
@@ -152,10 +151,10 @@ public class SourceOrderEventSend {
      * @param bidHeader
      */
     public void deleteSourceOrder(BidHeader bidHeader) {
-        String tempStatus = bidHeader.getBidStatus();
-        bidHeader.setBidStatus("DELETE");
-        sourceOrderEventSend(bidHeader, "DELETE");
-        bidHeader.setBidStatus(tempStatus);
+        BidHeader eventHeader = new BidHeader();
+        BeanUtils.copyProperties(bidHeader, eventHeader);
+        eventHeader.setBidStatus("DELETE");
+        sourceOrderEventSend(eventHeader, "DELETE");
     }
 
     public void submitSourcePrequal(RfxHeader rfxHeader) {
