@@ -8,6 +8,7 @@ import io.swagger.annotations.Api;
 import io.swagger.annotations.ApiOperation;
 
 import java.util.List;
+import java.util.Objects;
 
 import org.hzero.boot.platform.lov.annotation.ProcessLovValue;
 import org.hzero.core.base.BaseController;
@@ -79,8 +80,11 @@ public class ClarifyIssueController extends BaseController {
     @Permission(level = ResourceLevel.ORGANIZATION)
     @GetMapping(value = "/{clarifyIssueId}")
     @ProcessLovValue(targetField = "body")
-    public ResponseEntity<ClarifyIssue> detailClarifyIssue(@PathVariable Long clarifyIssueId) {
+    public ResponseEntity<ClarifyIssue> detailClarifyIssue(@PathVariable Long organizationId, @PathVariable Long clarifyIssueId) {
         ClarifyIssue clarifyIssue = clarifyIssueRepository.selectByPrimaryKey(clarifyIssueId);
+        if (clarifyIssue != null && !Objects.equals(organizationId, clarifyIssue.getTenantId())) {
+            clarifyIssue = null;
+        }
         return Results.success(clarifyIssue);
     }
 
