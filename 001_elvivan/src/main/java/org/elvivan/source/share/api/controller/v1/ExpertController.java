@@ -93,6 +93,7 @@ public class ExpertController extends BaseController {
     @Permission(level = ResourceLevel.ORGANIZATION)
     @PostMapping
     public ResponseEntity<Expert> create(@PathVariable("organizationId") Long tenantId, @RequestBody Expert expert) {
+        expert.setTenantId(tenantId);
         expertRepository.insertSelective(expert);
         return Results.success(expert);
     }
