@@ -58,6 +58,9 @@ public class PriceLibHistoryController extends BaseController {
     @GetMapping("/{priceLibHistoryId}")
     public ResponseEntity<PriceLibHistory> detail(@PathVariable("organizationId") Long tenantId, @PathVariable Long priceLibHistoryId) {
         PriceLibHistory priceLibHistory = priceLibHistoryRepository.selectByPrimaryKey(priceLibHistoryId);
+        if (priceLibHistory != null && !tenantId.equals(priceLibHistory.getTenantId())) {
+            priceLibHistory = null;
+        }
         return Results.success(priceLibHistory);
     }
 
