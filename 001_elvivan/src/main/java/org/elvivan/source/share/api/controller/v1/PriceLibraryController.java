@@ -93,6 +93,9 @@ public class PriceLibraryController extends BaseController {
     @GetMapping("/{priceLibraryId}")
     public ResponseEntity<PriceLibrary> detail(@PathVariable("organizationId") Long tenantId, @PathVariable Long priceLibraryId) {
         PriceLibrary priceLibrary = priceLibraryRepository.selectByPrimaryKey(priceLibraryId);
+        if (priceLibrary != null && !tenantId.equals(priceLibrary.getTenantId())) {
+            priceLibrary = null;
+        }
         return Results.success(priceLibrary);
     }
 
