@@ -9,6 +9,7 @@ import io.choerodon.swagger.annotation.Permission;
 import io.swagger.annotations.ApiOperation;
 
 import java.util.Date;
+import java.util.Objects;
 
 import org.hzero.core.base.BaseController;
 import org.hzero.core.util.Results;
@@ -57,8 +58,11 @@ public class RoundHeaderController extends BaseController {
     @ApiOperation(value = "多轮报价头表明细")
     @Permission(level = ResourceLevel.ORGANIZATION)
     @GetMapping(value = "/{roundHeaderId}")
-    public ResponseEntity<RoundHeader> detail(@PathVariable Long roundHeaderId) {
+    public ResponseEntity<RoundHeader> detail(@PathVariable Long organizationId, @PathVariable Long roundHeaderId) {
         RoundHeader roundHeader = roundHeaderRepository.selectByPrimaryKey(roundHeaderId);
+        if (roundHeader != null && !Objects.equals(organizationId, roundHeader.getTenantId())) {
+            roundHeader = null;
+        }
         return Results.success(roundHeader);
     }
 
