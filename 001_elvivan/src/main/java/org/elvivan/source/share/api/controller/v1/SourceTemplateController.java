@@ -55,7 +55,11 @@ public class SourceTemplateController extends BaseController {
   @GetMapping({"/{templateId}"})
   @ProcessLovValue(targetField = {"body"})
   public ResponseEntity<SourceTemplate> detail(@PathVariable Long organizationId, @PathVariable Long templateId) {
-    return Results.success(this.sourceTemplateService.selectByPrimaryKey(templateId));
+    SourceTemplate sourceTemplate = this.sourceTemplateService.selectByPrimaryKey(templateId);
+    if (sourceTemplate != null && !organizationId.equals(sourceTemplate.getTenantId())) {
+      return Results.success(null);
+    }
+    return Results.success(sourceTemplate);
   }
   
   @ApiOperation("创建或修改寻源模板")
