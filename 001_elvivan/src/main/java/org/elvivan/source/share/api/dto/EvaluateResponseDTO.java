@@ -77,14 +77,18 @@ public class EvaluateResponseDTO<T> {
                     String value = (String)teamField.get(clazz.cast(nextObj));
 
                     // A team value other than BUSINESS or TECHNOLOGY, null included, is added to
-                    // no list.
+                    // none.
                     if("BUSINESS".equals(value))
                     {
                         business.add(nextObj);
                     }
-                    if("TECHNOLOGY".equals(value))
+                    else if("TECHNOLOGY".equals(value))
                     {
                         technology.add(nextObj);
+                    }
+                    else
+                    {
+                        none.add(nextObj);
                     }
                 }catch (Exception e){
                     // objects whose team field cannot be read are grouped under none
