@@ -13,11 +13,11 @@ public class ProgressDTO {
     /**
      * SSRC.EVALUATE_PROGRESS
      */
-    @LovValue(value = "SSRC.EVALUATE_PROGRESS", defaultMeaning = "progressNameMeaning")
+    @LovValue(value = "SSRC.EVALUATE_PROGRESS", meaningField = "progressNameMeaning")
     private String progressName;
 
     /**
-     * Has no annotation of its own; it holds whatever text a caller sets.
+     * Has no annotation of its own; it receives the translated meaning of progressName.
      */
     private String progressNameMeaning;
 
