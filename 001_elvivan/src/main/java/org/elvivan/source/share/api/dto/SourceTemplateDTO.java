@@ -119,6 +119,7 @@ public class SourceTemplateDTO {
      */
     @LovValue(value = "SSRC.AUTO_DEFER_TYPE", meaningField = "autoDeferTypeMeaning")
     private String autoDeferType;           //自动延期类型
+    private String autoDeferTypeMeaning;
     /**
      * Purchase method code from SSRC.SOURCE_METHOD. Its meaning field sourceMethodMeaning is
      * declared further down with the auction meanings rather than beside it.
@@ -598,6 +599,12 @@ public class SourceTemplateDTO {
      * whatever is passed.
      */
     public void setAutoDeferType(String autoDeferType) { this.autoDeferType = autoDeferType; }
+
+    public String getAutoDeferTypeMeaning() {
+        return autoDeferTypeMeaning;
+    }
+
+    public void setAutoDeferTypeMeaning(String autoDeferTypeMeaning) { this.autoDeferTypeMeaning = autoDeferTypeMeaning; }
 
     public String getBidRuleTypeMeaning() {
         return bidRuleTypeMeaning;
