@@ -64,7 +64,7 @@ public class SyncPriceLibHandle implements EventListenerHandle {
                 }
             }
         } catch (Exception e) {
-            e.getStackTrace();
+            LOGGER.error("Price library event handling failed, remaining records were not released", e);
         }
     }
 }
