@@ -53,6 +53,14 @@ public interface ClarifyService {
     Clarify releaseClarify(Long tenantId, Clarify clarify);
 
     /**
+     * 校验当前用户是否为寻源单创建人或澄清人, 与保存质询单的校验相同
+     *
+     * @param tenantId 租户id
+     * @param clarify  质询单
+     */
+    void checkClarifyOperator(Long tenantId, Clarify clarify);
+
+    /**
      * 删除质询单
      * @param clarify  质询单
      */

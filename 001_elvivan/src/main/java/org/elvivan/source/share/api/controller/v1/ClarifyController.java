@@ -81,6 +81,7 @@ public class ClarifyController extends BaseController {
     @PostMapping("/release")
     public ResponseEntity<Clarify> releaseClarify(@PathVariable Long organizationId, @RequestBody Clarify clarify) {
         this.validObject(clarify);
+        clarifyService.checkClarifyOperator(organizationId, clarify);
         return Results.success(clarifyService.releaseClarify(organizationId, clarify));
     }
 

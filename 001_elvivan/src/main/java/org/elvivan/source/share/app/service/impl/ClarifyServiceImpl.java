@@ -365,6 +365,29 @@ public class ClarifyServiceImpl implements ClarifyService {
 		return clarify;
 	}
 
+	@Override
+	public void checkClarifyOperator(Long tenantId, Clarify clarify) {
+		Long userId = DetailsHelper.getUserDetails().getUserId();
+		if ("BID".equals(clarify.getSourceType())) {
+			BidHeaderDTO bidHeaderDTO = bidHeaderService.selectBidHeaderById(clarify.getSourceId(), tenantId);
+			boolean isCreator = null != bidHeaderDTO.getCreatedBy() && userId.equals(bidHeaderDTO.getCreatedBy());
+			boolean isClarification = false;
+			for (BidMemberDTO member : bidMemberService.queryBidMembersByHeaderIdAndTenantId(clarify.getSourceId(), tenantId)) {
+				if ("CLARIFICATION".equals(member.getBidRole()) && userId.equals(member.getUserId())) {
+					isClarification = true;
+				}
+			}
+			if (!isCreator && !isClarification) {
+				throw new CommonException("error.not_the_creater_or_clarification");
+			}
+		} else {
+			RfxHeaderDTO rfxHeaderDTO = rfxHeaderService.selectRfxHeaderById(clarify.getSourceId());
+			if (null == rfxHeaderDTO.getCreatedBy() || !userId.equals(rfxHeaderDTO.getCreatedBy())) {
+				throw new CommonException("error.not_the_creater");
+			}
+		}
+	}
+
 	public List<IssueLine> validIssueLine(List<Long> issueLineIdList, Long clarifyId) {
 		if (CollectionUtils.isEmpty(issueLineIdList)) {
 			return null;
