@@ -97,8 +97,10 @@ public class EvaluateIndicServiceImpl implements EvaluateIndicService {
         evaluateIndics.forEach(evaluateIndic -> {
             if ("BUSINESS_TECHNOLOGY".equals(evaluateIndic.getTeam())) {
                 evaluateIndic.setExpertCategory("NO");
+            } else {
+                evaluateIndic.setExpertCategory(evaluateIndic.getTeam());
             }
-            String evaluateExpertLines = evaluateIndic.getIndicateId() + "_" + evaluateIndic.getTeam();
+            String evaluateExpertLines = evaluateIndic.getIndicateId() + "_" + evaluateIndic.getExpertCategory();
             evaluateSets.add(evaluateExpertLines);
         });
         List<EvaluateIndic> filterEvaluateIndicList = evaluateIndicList.stream().filter((evaluateIndic) -> evaluateSets.add(evaluateIndic.getIndicateId() + "_" + evaluateIndic.getExpertCategory())).collect(Collectors.toList());
