@@ -128,4 +128,13 @@ class EvaluateScoringTest extends ApiTestSupport {
                 call(HttpMethod.POST, B + "/evaluate-scores/submit", submit, expert(), 200).get("code").asText());
         assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM ssrc_evaluate_score WHERE tenant_id = ?", Integer.class, T).intValue());
     }
+
+    @Test
+    void theSheetOfAnInquiryWithoutSupplierRowsIsEmpty() {
+        jdbc.update("INSERT INTO ssrc_rfx_header (tenant_id, rfx_num, rfx_title, rfx_status) VALUES (2543, 'RFX-E25', 'Nuts', 'RFX_EVALUATION_PENDING')");
+        long rfx = jdbc.queryForObject("SELECT MAX(rfx_header_id) FROM ssrc_rfx_header WHERE tenant_id = 2543", Long.class);
+        JsonNode sheet = call(HttpMethod.GET, "/v1/2543/evaluate-scores/" + rfx + "/suppliers?sourceFrom=RFX&expertId=25431", null,
+                headers(2543, 25431L, "SRM"), 200);
+        assertEquals(0, sheet.get("evaluateScoreDTOS").size(), sheet.toString());
+    }
 }

@@ -170,7 +170,8 @@ public class EvaluateScoreServiceImpl implements EvaluateScoreService,AopProxy<E
         this.calSumEvaluateScoreAndSetAttachmentUuid(evaluateScoreDTOS);
 
         // In flat mode the expert attachment uuid is read from the first supplier row.
-        evaluateExpertFullDTO.initResultReturn(Collections.emptyList(), evaluateScoreDTOS, BaseConstants.Flag.NO, evaluateScoreDTOS.get(0).getExpertAttachmentUuid());
+        evaluateExpertFullDTO.initResultReturn(Collections.emptyList(), evaluateScoreDTOS, BaseConstants.Flag.NO,
+                CollectionUtils.isEmpty(evaluateScoreDTOS) ? null : evaluateScoreDTOS.get(0).getExpertAttachmentUuid());
         return evaluateExpertFullDTO;
     }
 
@@ -457,7 +458,7 @@ public class EvaluateScoreServiceImpl implements EvaluateScoreService,AopProxy<E
             rfxHeaderRepository.updateByPrimaryKeySelective(rfxHeader);
             // 给组组长发送站内信
             this.rfxSendMessageHandle.sendMessageForTeamLeader(rfxHeader);
-            sourceOrderEventSend.deleteSourceOrder(header);
+            sourceOrderEventSend.deleteSourceOrder(rfxHeader);
             sourceOrderEventSend.sourceOrderEventSend(rfxHeader, "STATISTICAL_PENDING_EVALUATION");
         }
 
