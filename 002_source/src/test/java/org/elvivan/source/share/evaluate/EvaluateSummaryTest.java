@@ -169,4 +169,39 @@ class EvaluateSummaryTest extends ApiTestSupport {
         post(B + "/evaluate-summary/pre/approved/" + assignId, null, T);
         assertEquals("CHECK_PENDING", jdbc.queryForObject("SELECT rfx_status FROM ssrc_rfx_header WHERE tenant_id = ?", String.class, T));
     }
+
+    @Test
+    void scoreDetailAveragesTheExpertsOnce() {
+        long t = 2540;
+        for (String table : new String[]{"ssrc_source_template", "ssrc_rfx_header", "ssrc_rfx_quotation_header", "ssrc_evaluate_indic",
+                "ssrc_evaluate_score", "ssrc_evaluate_score_line", "ssrc_evaluate_summary"}) {
+            jdbc.update("DELETE FROM " + table + " WHERE tenant_id = ?", t);
+        }
+        jdbc.update("INSERT INTO ssrc_source_template (tenant_id, template_num, bid_rule_type, open_bid_order) VALUES (?, 'S25', 'NONE', 'SYNC')", t);
+        jdbc.update("INSERT INTO ssrc_rfx_header (tenant_id, rfx_num, rfx_title, rfx_status, round_number, template_id)"
+                + " SELECT ?, 'RFX-S25', 'Copper', 'RFX_EVALUATION_PENDING', 1, MAX(template_id) FROM ssrc_source_template WHERE tenant_id = ?", t, t);
+        long rfx = jdbc.queryForObject("SELECT MAX(rfx_header_id) FROM ssrc_rfx_header WHERE tenant_id = ?", Long.class, t);
+        jdbc.update("INSERT INTO ssrc_rfx_quotation_header (tenant_id, rfx_header_id, round_number, quotation_status, supplier_company_id,"
+                + " supplier_company_name) VALUES (?, ?, 1, 'QUOTED', 25406, 'Wire Co')", t, rfx);
+        long quotation = jdbc.queryForObject("SELECT MAX(quotation_header_id) FROM ssrc_rfx_quotation_header WHERE tenant_id = ?", Long.class, t);
+        jdbc.update("INSERT INTO ssrc_evaluate_indic (tenant_id, source_header_id, source_from, indicate_id, indicate_name, indicate_type,"
+                + " weight, min_score, max_score, team, sequence_num, detail_enabled_flag) VALUES (?, ?, 'RFX', 254000, 'Purity', 'SCORE',"
+                + " 100, 0, 10, 'BUSINESS', 1, 0)", t, rfx);
+        long indic = jdbc.queryForObject("SELECT MAX(evaluate_indic_id) FROM ssrc_evaluate_indic WHERE tenant_id = ?", Long.class, t);
+        for (int score : new int[]{6, 9}) {
+            jdbc.update("INSERT INTO ssrc_evaluate_score (tenant_id, source_header_id, source_from, quotation_header_id, evaluate_expert_id,"
+                    + " round_number, sequence_num, score_status) VALUES (?, ?, 'RFX', ?, ?, 1, 1, 'SCORED')", t, rfx, quotation, 25400 + score);
+            jdbc.update("INSERT INTO ssrc_evaluate_score_line (tenant_id, evaluate_score_id, evaluate_indic_id, indic_score)"
+                    + " SELECT ?, MAX(evaluate_score_id), ?, ? FROM ssrc_evaluate_score WHERE tenant_id = ?", t, indic, score, t);
+        }
+        jdbc.update("INSERT INTO ssrc_evaluate_summary (tenant_id, source_header_id, source_from, quotation_header_id) VALUES (?, ?, 'RFX', ?)",
+                t, rfx, quotation);
+        long summaryId = jdbc.queryForObject("SELECT MAX(evaluate_summary_id) FROM ssrc_evaluate_summary WHERE tenant_id = ?", Long.class, t);
+
+        JsonNode detail = call(HttpMethod.GET, "/v1/" + t + "/evaluate-summary/summary/" + summaryId + "/indic-detail/two", null,
+                headers(t, 25401L, "SRM"), 200);
+        assertEquals(7.5, detail.get("syncScoreLineList").get(0).get("summary").asDouble(), detail.toString());
+        assertEquals(7.5, detail.get("businessScoreLineList").get(0).get("summary").asDouble());
+        assertEquals(7.5, detail.get("syncTotal").asDouble());
+    }
 }

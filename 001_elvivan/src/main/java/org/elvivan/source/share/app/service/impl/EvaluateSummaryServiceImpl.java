@@ -171,9 +171,9 @@ public class EvaluateSummaryServiceImpl implements EvaluateSummaryService {
     }
 
     /**
-     * Steps run in a fixed order: grouping comes before rebuilding so each team list is averaged
-     * on its own, averaging comes before calculateSummary so summaries use averaged scores, and
-     * calculateTotal runs last because it reads the averaged indicScore with the line weight.
+     * Steps run in a fixed order: grouping comes before rebuilding so each team list is built
+     * from averaged lines, averaging comes before calculateSummary so summaries use averaged scores, and
+     * calculateTotal runs last because it reads the summary with the line weight.
      */
     @Override
     public SummaryScoreDetailDTO summaryScoreDetail(Long organizationId, Long evaluateSummaryId) {
@@ -260,9 +260,20 @@ public class EvaluateSummaryServiceImpl implements EvaluateSummaryService {
     public void rebuildData(SummaryScoreDetailDTO summaryScoreDetailDTO) {
         // Each list is replaced by its averaged form, so afterwards every list holds one line per
         // evaluateIndicId, and an empty list becomes null.
+        if (CollectionUtils.isNotEmpty(summaryScoreDetailDTO.getSyncScoreLineList())) {
+            summaryScoreDetailDTO.setSyncScoreLineList(rebuildScoreLineList(summaryScoreDetailDTO.getSyncScoreLineList()));
+            summaryScoreDetailDTO.setBusinessScoreLineList(filterByTeam(summaryScoreDetailDTO.getSyncScoreLineList(), "BUSINESS"));
+            summaryScoreDetailDTO.setTechnologyScoreLineList(filterByTeam(summaryScoreDetailDTO.getSyncScoreLineList(), "TECHNOLOGY"));
+            return;
+        }
         summaryScoreDetailDTO.setBusinessScoreLineList(rebuildScoreLineList(summaryScoreDetailDTO.getBusinessScoreLineList()));
         summaryScoreDetailDTO.setTechnologyScoreLineList(rebuildScoreLineList(summaryScoreDetailDTO.getTechnologyScoreLineList()));
         summaryScoreDetailDTO.setSyncScoreLineList(rebuildScoreLineList(summaryScoreDetailDTO.getSyncScoreLineList()));
+    }
+
+    private List<EvaluateScoreLine> filterByTeam(List<EvaluateScoreLine> scoreLineList, String team) {
+        List<EvaluateScoreLine> result = scoreLineList.stream().filter(line -> team.equals(line.getTeam())).collect(Collectors.toList());
+        return result.isEmpty() ? null : result;
     }
 
     /**
@@ -357,11 +368,11 @@ public class EvaluateSummaryServiceImpl implements EvaluateSummaryService {
             return total;
         }
         // Only SCORE lines count, so PASS lines never change a total: scores 80 and 90 with
-        // weights 30 and 70 give 24 + 63 = 87, returned as 87.00. The sum is built from indicScore
-        // and weight, not from the summary set earlier.
+        // weights 30 and 70 give 24 + 63 = 87, returned as 87.00. The sum is built from the summary
+        // set earlier and the weight.
         for (EvaluateScoreLine scoreLine : scoreLineList) {
             if ("SCORE".equals(scoreLine.getIndicateType())) {
-                total = total.add(scoreLine.getIndicScore().multiply(scoreLine.getWeight()).divide(BigDecimal.valueOf(100)));
+                total = total.add(scoreLine.getSummary().multiply(scoreLine.getWeight()).divide(BigDecimal.valueOf(100)));
             }
         }
         // An empty or null list leaves through the early return as BigDecimal.ZERO with scale 0;
@@ -730,20 +741,24 @@ public class EvaluateSummaryServiceImpl implements EvaluateSummaryService {
                 SupplierEvaluationPackExcelDTO supplierEvaluationPackExcelDTO = iEvaluateSummaryDomainService.supplierEvaluationPackResult(organizationId, sourceFrom, sourceHeaderId, 1);
                 ExpertEvaluationPackExcelDTO expertEvaluationPackExcelDTO = iEvaluateSummaryDomainService.expertEvaluationPackResult(organizationId, sourceFrom, sourceHeaderId, 1);
                 expertEvaluationPackExcelDTO.initSourceTitleAndNum(bidRfxHeaderDTO);
+                bidRfxHeaderDTO.setCurrentSequenceNum(BidConstants.BidHeader.CurrentSequenceNum.FIRST);
                 Map<String, byte[]> map = this.generateReturnMap(sourceTemplate, bidRfxHeaderDTO, supplierEvaluationPackExcelDTO, expertEvaluationPackExcelDTO);
                 supplierEvaluationPackExcelDTO = iEvaluateSummaryDomainService.supplierEvaluationPackResult(organizationId, sourceFrom, sourceHeaderId, 2);
                 expertEvaluationPackExcelDTO = iEvaluateSummaryDomainService.expertEvaluationPackResult(organizationId, sourceFrom, sourceHeaderId, 2);
                 expertEvaluationPackExcelDTO.initSourceTitleAndNum(bidRfxHeaderDTO);
+                bidRfxHeaderDTO.setCurrentSequenceNum(BidConstants.BidHeader.CurrentSequenceNum.SECOND);
                 map.putAll(this.generateReturnMap(sourceTemplate, bidRfxHeaderDTO, supplierEvaluationPackExcelDTO, expertEvaluationPackExcelDTO));
                 return map;
             } else {
                 SupplierEvaluationExcelDTO supplierEvaluationExcelDTO = iEvaluateSummaryDomainService.supplierEvaluationResult(organizationId, sourceFrom, sourceHeaderId, 1);
                 ExpertEvaluationExcelDTO expertEvaluationExcelDTO = iEvaluateSummaryDomainService.expertEvaluationResult(organizationId, sourceFrom, sourceHeaderId, 1);
                 expertEvaluationExcelDTO.initSourceTitleAndNum(bidRfxHeaderDTO);
+                bidRfxHeaderDTO.setCurrentSequenceNum(BidConstants.BidHeader.CurrentSequenceNum.FIRST);
                 Map<String, byte[]> map = this.generateReturnMap(sourceTemplate, bidRfxHeaderDTO, supplierEvaluationExcelDTO, expertEvaluationExcelDTO);
                 supplierEvaluationExcelDTO = iEvaluateSummaryDomainService.supplierEvaluationResult(organizationId, sourceFrom, sourceHeaderId, 2);
                 expertEvaluationExcelDTO = iEvaluateSummaryDomainService.expertEvaluationResult(organizationId, sourceFrom, sourceHeaderId, 2);
                 expertEvaluationExcelDTO.initSourceTitleAndNum(bidRfxHeaderDTO);
+                bidRfxHeaderDTO.setCurrentSequenceNum(BidConstants.BidHeader.CurrentSequenceNum.SECOND);
                 map.putAll(this.generateReturnMap(sourceTemplate, bidRfxHeaderDTO, supplierEvaluationExcelDTO, expertEvaluationExcelDTO));
                 return map;
             }
@@ -1220,7 +1235,7 @@ public class EvaluateSummaryServiceImpl implements EvaluateSummaryService {
             // technology weight 60 gives 16.2; the team weight must then be non-null. A missing
             // indicator weight raises score_weight_necessary.
             if ("SCORE".equals(firstScoreDetail.getIndicateType())) {
-                scoreAvg = scoreSum.divide(BigDecimal.valueOf(scoreDetailMapList.size()), 2);
+                scoreAvg = scoreSum.divide(BigDecimal.valueOf(scoreDetailMapList.size()), 2, RoundingMode.HALF_UP);
                 supplierIndicate.setSingleIndicScoreAVG(scoreAvg);
                 //再乘以指标权重/100
                 Assert.notNull(firstScoreDetail.getWeight(), "score_weight_necessary");
