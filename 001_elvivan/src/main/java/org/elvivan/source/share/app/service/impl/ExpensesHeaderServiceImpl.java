@@ -83,7 +83,7 @@ public class ExpensesHeaderServiceImpl implements ExpensesHeaderService {
         } else {
             expensesRelDocRepository.updateOptional(expensesRelDoc, "expectAmount", "expensesAmount", "paymentName", "paymentAccount", "paymentBank", "expenseStatus", "remark");
         }
-        expensesStatementRepository.insertSelective(new ExpensesStatement(expensesRelDoc.getExpensesHeaderId(), expensesRelDoc.getTenantId(), expensesRelDoc.getExpensesAmount(), "PAY", expensesRelDoc.getExpensesRelDocId(), new Date(), DetailsHelper.getUserDetails().getUserId()));
+        expensesStatementRepository.insertSelective(new ExpensesStatement(expensesRelDoc.getExpensesHeaderId(), expensesRelDoc.getTenantId(), expensesRelDoc.getExpensesAmount(), expensesRelDoc.getExpenseStatus(), expensesRelDoc.getExpensesRelDocId(), new Date(), DetailsHelper.getUserDetails().getUserId()));
     }
 
     /**
@@ -124,8 +124,7 @@ public class ExpensesHeaderServiceImpl implements ExpensesHeaderService {
                     if (null != expensesRelDocDTO.getExpensesRelDocId()) {
                         ExpensesRelDoc dbExpensesRelDoc = expensesRelDocRepository.selectByPrimaryKey(expensesRelDocDTO.getExpensesRelDocId());
                         expensesHeader.setExpensesAmount(expensesHeader.getExpensesAmount()
-                                .subtract(dbExpensesRelDoc.getExpensesAmount())
-                                .add(null == expensesRelDocDTO.getExpensesAmount() ? BigDecimal.ZERO : expensesRelDocDTO.getExpensesAmount()));
+                                .subtract(dbExpensesRelDoc.getExpensesAmount()));
                     }
                     break;
                 default:
