@@ -417,7 +417,7 @@ public class ExpertReqServiceImpl implements ExpertReqService {
                 } else {
                     List<String> expertReqStatus = expertReqResult.stream().map(ExpertReq::getExpertReqStatus).collect(Collectors.toList());
                     //如果该用户之前申请过，但申请单被作废，则允许重新申请
-                    if (!expertReqStatus.contains("CANCELLED")) {
+                    if (expertReqStatus.stream().anyMatch(status -> !StringUtils.equals(status, "CANCELLED"))) {
                         throw new CommonException("error.check_expert_rep_status");
                     }
                 }
@@ -533,6 +533,7 @@ public class ExpertReqServiceImpl implements ExpertReqService {
      * 审批拒绝
      */
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public ExpertReq rejectExpertReq(Long tenantId, ExpertReq expertReq) {
         //状态判断
         Assert.isTrue("SUBMITTED".equals(selectStoredStatus(expertReq.getExpertReqId())), "error.data_invalid");
