@@ -96,6 +96,9 @@ public class IssueHeaderServiceImpl implements IssueHeaderService {
         issueHeader.setIssueHeaderId(issueHeaderId);
 
         IssueHeader deleteIssueHeader = (IssueHeader) this.issueHeaderRepository.selectByPrimaryKey(issueHeader);
+        if (deleteIssueHeader == null) {
+            throw new CommonException("error.data_not_exists");
+        }
         if ("NEW".equals(deleteIssueHeader.getIssueStatus())) {
             List<IssueLine> issueLineList = this.issueLineRepository.select("issueHeaderId", deleteIssueHeader.getIssueHeaderId());
             this.issueHeaderRepository.deleteByPrimaryKey(deleteIssueHeader);
