@@ -88,4 +88,21 @@ class IssueClarifyTest extends ApiTestSupport {
         assertEquals("error.not_the_creater", call(HttpMethod.POST, B + "/clarify/save", json("{\"title\":\"x\",\"sourceId\":" + rfxId
                 + ",\"sourceType\":\"RFX\"}"), supplier(), 200).get("code").asText());
     }
+
+    @Test
+    void linesOfASubmittedIssueAreNotDeletedWithLinesOfANewOne() throws Exception {
+        long t = 2542;
+        jdbc.update("DELETE FROM ssrc_issue_line WHERE tenant_id = ?", t);
+        long[] lines = new long[2];
+        String[] statuses = {"NEW", "SUBMITTED"};
+        for (int i = 0; i < 2; i++) {
+            jdbc.update("INSERT INTO ssrc_issue_header (tenant_id, source_type, issue_status) VALUES (?, 'RFX', ?)", t, statuses[i]);
+            jdbc.update("INSERT INTO ssrc_issue_line (tenant_id, issue_header_id, issue_line_status, description) SELECT ?, MAX(issue_header_id),"
+                    + " 'NEW', 'Lead time?' FROM ssrc_issue_header WHERE tenant_id = ?", t, t);
+            lines[i] = jdbc.queryForObject("SELECT MAX(issue_line_id) FROM ssrc_issue_line WHERE tenant_id = ?", Long.class, t);
+        }
+        assertEquals("error.does_not_support_delete_status", call(HttpMethod.DELETE, "/v1/" + t + "/issue/issue-line/" + lines[0] + "/delete",
+                json("[" + lines[0] + "," + lines[1] + "]"), headers(t, 25421L, "SRM"), 200).get("code").asText());
+        assertEquals(2, jdbc.queryForObject("SELECT COUNT(*) FROM ssrc_issue_line WHERE tenant_id = ?", Integer.class, t).intValue());
+    }
 }

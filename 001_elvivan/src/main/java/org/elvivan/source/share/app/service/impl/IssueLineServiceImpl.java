@@ -45,12 +45,13 @@ public class IssueLineServiceImpl implements IssueLineService {
         if (issueLines.isEmpty()) {
             throw new CommonException("error.data_not_exists");
         } else {
-            IssueHeader issueHeader = (IssueHeader)this.issueHeaderRepository.selectByPrimaryKey(issueLines.get(0).getIssueHeaderId());
-            if ("NEW".equals(issueHeader.getIssueStatus())) {
-                this.issueLineRepository.batchDeleteByPrimaryKey(issueLines);
-            } else {
-                throw new CommonException("error.does_not_support_delete_status");
+            for (IssueLine issueLine : issueLines) {
+                IssueHeader issueHeader = (IssueHeader)this.issueHeaderRepository.selectByPrimaryKey(issueLine.getIssueHeaderId());
+                if (!"NEW".equals(issueHeader.getIssueStatus())) {
+                    throw new CommonException("error.does_not_support_delete_status");
+                }
             }
+            this.issueLineRepository.batchDeleteByPrimaryKey(issueLines);
         }
     }
 
