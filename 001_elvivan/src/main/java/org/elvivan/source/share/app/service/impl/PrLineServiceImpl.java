@@ -153,6 +153,12 @@ public class PrLineServiceImpl implements PrLineService {
         Long categoryId = prLineVO.getCategoryId();
         String currencyCode = prLineVO.getCurrencyCode();
         Long unitId = prLineVO.getUnitId();
+        boolean buInconsistent = false;
+        boolean currencyInconsistent = false;
+        boolean purchaseOrgInconsistent = false;
+        boolean agentInconsistent = false;
+        boolean prNumInconsistent = false;
+        boolean unitInconsistent = false;
 
         // 校验合并规则
         for (PrLineVO lineVO : prLineList) {
@@ -162,13 +168,14 @@ public class PrLineServiceImpl implements PrLineService {
                 // validation.
                 throw new CommonException("error.pr_merge_rule", lineVO.getPrNum(), lineVO.getLineNum(), "合并规则-业务实体");
             }
-            // With YES and a match, the header gets the shared value. With NO, each line
-            // overwrites the field: null if this line differs from the first, otherwise its own
+            // With YES and a match, the header gets the shared value. With NO, the field stays
+            // null once any line has differed from the first, otherwise it holds this line's
             // value. A flag that is neither YES nor NO leaves the field untouched.
             if (BaseConstants.Flag.YES.equals(prTurnMergeRule.getMergeBuFlag()) && ObjectUtils.equals(ouId, lineVO.getOuId())) {
                 preSourceHeaderDTO.setCalOuId(ouId);
             } else if (BaseConstants.Flag.NO.equals(prTurnMergeRule.getMergeBuFlag())) {
-                preSourceHeaderDTO.setCalOuId(ObjectUtils.notEqual(ouId, lineVO.getOuId()) ? null : lineVO.getOuId());
+                buInconsistent = buInconsistent || ObjectUtils.notEqual(ouId, lineVO.getOuId());
+                preSourceHeaderDTO.setCalOuId(buInconsistent ? null : lineVO.getOuId());
             }
             // 合并采购组织
             if (BaseConstants.Flag.YES.equals(prTurnMergeRule.getMergePurchaseOrgFlag()) && ObjectUtils.notEqual(purchaseOrgId, lineVO.getPurchaseOrgId())) {
@@ -178,7 +185,8 @@ public class PrLineServiceImpl implements PrLineService {
             if (BaseConstants.Flag.YES.equals(prTurnMergeRule.getMergePurchaseOrgFlag()) && ObjectUtils.equals(purchaseOrgId, lineVO.getPurchaseOrgId())) {
                 preSourceHeaderDTO.setCalPurchaseOrgId(purchaseOrgId);
             } else if (BaseConstants.Flag.NO.equals(prTurnMergeRule.getMergePurchaseOrgFlag())) {
-                preSourceHeaderDTO.setCalPurchaseOrgId(ObjectUtils.notEqual(purchaseOrgId, lineVO.getPurchaseOrgId()) ? null : lineVO.getPurchaseOrgId());
+                purchaseOrgInconsistent = purchaseOrgInconsistent || ObjectUtils.notEqual(purchaseOrgId, lineVO.getPurchaseOrgId());
+                preSourceHeaderDTO.setCalPurchaseOrgId(purchaseOrgInconsistent ? null : lineVO.getPurchaseOrgId());
             }
             // 合并采购员
             if (BaseConstants.Flag.YES.equals(prTurnMergeRule.getMergeAgentFlag()) && ObjectUtils.notEqual(purchaseAgentId, lineVO.getPurchaseAgentId())) {
@@ -188,7 +196,8 @@ public class PrLineServiceImpl implements PrLineService {
             if (BaseConstants.Flag.YES.equals(prTurnMergeRule.getMergeAgentFlag()) && ObjectUtils.equals(purchaseAgentId, lineVO.getPurchaseAgentId())) {
                 preSourceHeaderDTO.setCalPurchaseAgentId(purchaseAgentId);
             } else if (BaseConstants.Flag.NO.equals(prTurnMergeRule.getMergeAgentFlag())) {
-                preSourceHeaderDTO.setCalPurchaseAgentId(ObjectUtils.notEqual(purchaseAgentId, lineVO.getPurchaseAgentId()) ? null : lineVO.getPurchaseAgentId());
+                agentInconsistent = agentInconsistent || ObjectUtils.notEqual(purchaseAgentId, lineVO.getPurchaseAgentId());
+                preSourceHeaderDTO.setCalPurchaseAgentId(agentInconsistent ? null : lineVO.getPurchaseAgentId());
             }
             // 合并申请编号
             if (BaseConstants.Flag.YES.equals(prTurnMergeRule.getMergePrNumFlag()) && ObjectUtils.notEqual(prNum, lineVO.getPrNum())) {
@@ -198,7 +207,8 @@ public class PrLineServiceImpl implements PrLineService {
             if (BaseConstants.Flag.YES.equals(prTurnMergeRule.getMergePrNumFlag()) && ObjectUtils.equals(prNum, lineVO.getPrNum())) {
                 preSourceHeaderDTO.setCalPrNum(prNum);
             } else if (BaseConstants.Flag.NO.equals(prTurnMergeRule.getMergePrNumFlag())) {
-                preSourceHeaderDTO.setCalPrNum(ObjectUtils.notEqual(prNum, lineVO.getPrNum()) ? null : lineVO.getPrNum());
+                prNumInconsistent = prNumInconsistent || ObjectUtils.notEqual(prNum, lineVO.getPrNum());
+                preSourceHeaderDTO.setCalPrNum(prNumInconsistent ? null : lineVO.getPrNum());
             }
             // 合并物料编码
             if (BaseConstants.Flag.YES.equals(prTurnMergeRule.getMergeItemFlag()) && ObjectUtils.notEqual(itemId, lineVO.getItemId())) {
@@ -219,9 +229,10 @@ public class PrLineServiceImpl implements PrLineService {
                 preSourceHeaderDTO.setCalCurrencyCode(currencyCode);
                 preSourceHeaderDTO.setCalCurrencyId(lineVO.getCurrencyId());
             } else if (BaseConstants.Flag.NO.equals(prTurnMergeRule.getMergeCurrencyFlag())) {
-                preSourceHeaderDTO.setCalCurrencyCode(ObjectUtils.notEqual(currencyCode, lineVO.getCurrencyCode()) ? null : lineVO.getCurrencyCode());
+                currencyInconsistent = currencyInconsistent || ObjectUtils.notEqual(currencyCode, lineVO.getCurrencyCode());
+                preSourceHeaderDTO.setCalCurrencyCode(currencyInconsistent ? null : lineVO.getCurrencyCode());
                 // The id is nulled by comparing currency codes, not ids.
-                preSourceHeaderDTO.setCalCurrencyId(ObjectUtils.notEqual(currencyCode, lineVO.getCurrencyCode()) ? null : lineVO.getCurrencyId());
+                preSourceHeaderDTO.setCalCurrencyId(currencyInconsistent ? null : lineVO.getCurrencyId());
             }
             // 合并采购申请提出部门
             if (BaseConstants.Flag.YES.equals(prTurnMergeRule.getMergeUnitFlag()) && ObjectUtils.notEqual(unitId, lineVO.getUnitId())) {
@@ -231,7 +242,8 @@ public class PrLineServiceImpl implements PrLineService {
             if (BaseConstants.Flag.YES.equals(prTurnMergeRule.getMergeUnitFlag()) && ObjectUtils.equals(unitId, lineVO.getUnitId())) {
                 preSourceHeaderDTO.setCalUnitId(unitId);
             } else if (BaseConstants.Flag.NO.equals(prTurnMergeRule.getMergeUnitFlag())) {
-                preSourceHeaderDTO.setCalUnitId(ObjectUtils.notEqual(unitId, lineVO.getUnitId()) ? null : lineVO.getUnitId());
+                unitInconsistent = unitInconsistent || ObjectUtils.notEqual(unitId, lineVO.getUnitId());
+                preSourceHeaderDTO.setCalUnitId(unitInconsistent ? null : lineVO.getUnitId());
             }
         }
 
