@@ -103,7 +103,7 @@ public class PrequalLineServiceImpl implements PrequalLineService, AopProxy<Preq
     @Transactional(rollbackFor = Exception.class)
     public void submitSupplierPrequal(SupplierPrequalDTO supplierPrequalDTO, Long supplierCompanyId, Long tenantId) {
         // 保存
-        self().saveSupplierPrequal(supplierPrequalDTO, supplierCompanyId, supplierPrequalDTO.getTenantId());
+        self().saveSupplierPrequal(supplierPrequalDTO, supplierCompanyId, tenantId);
         // 状态修改
         List<PrequalLine> prequalLineList = prequalLineRepository.select(new PrequalLine(supplierPrequalDTO.getPrequalHeaderId(), supplierCompanyId, tenantId));
         for (PrequalLine line : prequalLineList) {
