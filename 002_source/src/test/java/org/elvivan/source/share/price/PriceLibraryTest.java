@@ -155,6 +155,17 @@ class PriceLibraryTest extends ApiTestSupport {
                 Double.class, line.get("newPriceLibraryId").asLong()));
     }
 
+    @Test
+    void theLaddersOfAPriceWithoutHistoryAreListed() {
+        String code = "H25-L-" + System.nanoTime();
+        jdbc.update("INSERT INTO ssrc_price_library (tenant_id, item_code, unit_price, currency_code) VALUES (2541, ?, 8, 'CNY')", code);
+        long id = jdbc.queryForObject("SELECT price_library_id FROM ssrc_price_library WHERE item_code = ?", Long.class, code);
+        jdbc.update("INSERT INTO ssrc_ladder_price_lib (tenant_id, price_library_id, ladder_line_num, ladder_from, ladder_to, ladder_price)"
+                + " VALUES (2541, ?, 1, 1, 50, 7.5)", id);
+        JsonNode page = get("/v1/2541/price-library-doc-lines/ladder-price-lib?priceLibraryId=" + id + "&newPriceLibraryId=-1&page=0&size=10", 2541);
+        Assertions.assertEquals(7.5, page.get("content").get(0).get("ladderPrice").asDouble(), String.valueOf(page));
+    }
+
     private Map<String, Object> ladder() {
         Map<String, Object> ladder = new HashMap<>();
         ladder.put("tenantId", TENANT);

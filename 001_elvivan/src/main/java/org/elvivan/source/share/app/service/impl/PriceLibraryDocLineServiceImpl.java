@@ -131,9 +131,9 @@ public class PriceLibraryDocLineServiceImpl implements PriceLibraryDocLineServic
             initLadderPriceHistoryValue(page.getContent(), ladderPriceHistoryList);
             return page;
         }
-        // When the library has ladders but no history record, null is returned rather than the
-        // page.
-        return null;
+        // When the library has ladders but no history record, the page is returned without old
+        // values.
+        return page;
     }
 
     /**
