@@ -89,6 +89,7 @@ public class PriceLibraryDocServiceImpl implements PriceLibraryDocService {
 
 
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public Long approvalAgree(Long tenantId, Long priceLibraryDocId) {
             PriceLibraryDoc priceLibraryDoc = priceLibraryDocRepository.selectByPrimaryKey(priceLibraryDocId);
            if (Objects.isNull(priceLibraryDoc) || !Objects.equals(tenantId, priceLibraryDoc.getTenantId())) {
