@@ -526,12 +526,14 @@ public class PriceLibraryServiceImpl implements PriceLibraryService, AopProxy<Pr
                         PriceLibHistory history = priceLibHistoryRepository.findLastHistory(e.getPriceLibraryId());
                         if(Objects.nonNull(history) && StringUtils.equals(e.getCurrencyCode(),history.getCurrencyCode())
                         &&e.getUnitPrice()!= null&&history.getUnitPrice()!=null){
-                            // Percent is (current - last) / last, rounded to two decimals before
-                            // formatting: 110 against 100 gives 0.10, shown as "10.00%", and 105.5
-                            // against 100 gives 0.055, which rounds to 0.06 and shows as "6.00%".
+                            // Percent is (current - last) / last, rounded to four decimals before
+                            // formatting: 110 against 100 gives 0.1000, shown as "10.00%", and 105.5
+                            // against 100 gives 0.0550, shown as "5.50%".
                             // It runs only when both prices exist and the currencies match.
-                            BigDecimal res=e.getUnitPrice().subtract(history.getUnitPrice()).divide(history.getUnitPrice(),2, RoundingMode.HALF_UP);
-                            e.setChangePercent(df.format(res));
+                            BigDecimal res=e.getUnitPrice().subtract(history.getUnitPrice()).divide(history.getUnitPrice(),4, RoundingMode.HALF_UP);
+                            synchronized (df) {
+                                e.setChangePercent(df.format(res));
+                            }
                         }
                 }
             });
