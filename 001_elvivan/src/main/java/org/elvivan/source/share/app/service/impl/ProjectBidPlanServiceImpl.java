@@ -90,9 +90,13 @@ public class ProjectBidPlanServiceImpl implements ProjectBidPlanService, AopProx
     @ProcessLovValue
     public ProjectBidPlanDTO queryBidPlan(Long tenantId, Long bidPlanId) {
         // Reuses the paged query filtered to this one id and takes the first result, so an id with
-        // no match makes get(0) fail. The lines are then loaded through self(), so the proxied
+        // no match is reported as not existing. The lines are then loaded through self(), so the proxied
         // queryByBidPlanId with its @ProcessLovValue handling is used.
-        ProjectBidPlanDTO projectBidPlanDTO = projectBidPlanRepository.queryBidPlan(tenantId, new PageRequest(0, 10), new ProjectBidPlanParamDTO(bidPlanId)).get(0);
+        Page<ProjectBidPlanDTO> bidPlanPage = projectBidPlanRepository.queryBidPlan(tenantId, new PageRequest(0, 10), new ProjectBidPlanParamDTO(bidPlanId));
+        if (bidPlanPage == null || bidPlanPage.isEmpty()) {
+            throw new CommonException("error.data_not_exists");
+        }
+        ProjectBidPlanDTO projectBidPlanDTO = bidPlanPage.get(0);
         // 查询行数据
         projectBidPlanDTO.setProjectBidPlanLnList(self().queryByBidPlanId(bidPlanId));
 
@@ -171,9 +175,10 @@ public class ProjectBidPlanServiceImpl implements ProjectBidPlanService, AopProx
         Long bidPlanId = projectBidPlan.getBidPlanId();
         // 头更新
         List<ProjectBidPlanLn> projectBidPlanlnList = projectBidPlan.getProjectBidPlanLnList();
-        // A RELEASED header has only its remark written. Any other status gets a selective update,
+        // A header stored as RELEASED has only its remark written. Any other status gets a selective update,
         // which writes every non-null field.
-        if ("RELEASED".equals(projectBidPlan.getProcessStatus())) {
+        ProjectBidPlan storedBidPlan = projectBidPlanRepository.selectByPrimaryKey(bidPlanId);
+        if (storedBidPlan != null && "RELEASED".equals(storedBidPlan.getProcessStatus())) {
             projectBidPlanRepository.updateOptional(projectBidPlan, "remark");
         } else {
             projectBidPlanRepository.updateByPrimaryKeySelective(projectBidPlan);
