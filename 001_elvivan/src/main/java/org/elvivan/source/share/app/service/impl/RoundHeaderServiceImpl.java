@@ -159,10 +159,10 @@ public class RoundHeaderServiceImpl implements RoundHeaderService {
     @Override
     @Transactional(rollbackFor = Exception.class)
     public void roundBeginScore(Long tenantId, Long rfxHeaderId) {
-        // Every round header for this source header id is selected, with no tenant or source
-        // filter, and all are closed.
-        List<RoundHeader> roundHeaders = roundHeaderRepository.select("sourceHeaderId",
-                rfxHeaderId);
+        // Every round header for this tenant, source header id and the "RFX" source is selected,
+        // and all are closed.
+        List<RoundHeader> roundHeaders = roundHeaderRepository.select(new RoundHeader(tenantId,
+                rfxHeaderId, "RFX"));
         if (CollectionUtils.isEmpty(roundHeaders)) {
             throw new CommonException("error.data_not_exists");
         }
