@@ -95,6 +95,18 @@ public class ScoreIndicBatchImportServiceImpl extends BatchImportHandler {
                 scoreIndicLevel1.add(scoreIndicTemp1);
             }
         });
+        // Child weights are checked for every level-one entry before anything is written.
+        for (ScoreIndic checkLevel1 : scoreIndicLevel1) {
+            BigDecimal checkSum = new BigDecimal(0);
+            for (ScoreIndicImportDTO checkDTO : scoreIndicImportDTOS) {
+                if ("Y".equals(checkDTO.getDetailEnabledFlag()) && checkDTO.getOneIndicateCode().equals(checkLevel1.getIndicateCode())) {
+                    checkSum = checkSum.add(checkDTO.getTwoWeight());
+                }
+            }
+            if (1 == checkLevel1.getDetailEnabledFlag() && checkSum.compareTo(new BigDecimal(100)) != 0) {
+                throw new CommonException("score_weigh_equal_100.error");
+            }
+        }
         //存入1级指标，并返回主键id
         List<ScoreIndic> scoreIndicsInsertTemp =  scoreIndicRepository.batchInsertSelective(scoreIndicLevel1);
         //存入二级指标
