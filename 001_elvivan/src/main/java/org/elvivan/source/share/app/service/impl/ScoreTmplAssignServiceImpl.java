@@ -13,6 +13,7 @@ import org.hzero.core.base.BaseConstants;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 import org.elvivan.source.bid.infra.util.FieldResetUtil;
 import org.elvivan.source.share.api.dto.ScoreIndicDTO;
 import org.elvivan.source.share.api.dto.ScoreTmplAssignDTO;
@@ -45,6 +46,7 @@ public class ScoreTmplAssignServiceImpl implements ScoreTmplAssignService {
     }
 
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public void batchInsertOrUpdateScoreTmplAssign(Long tenantId, List<ScoreTmplAssign> scoreTmplAssignList) {
         List<ScoreTmplAssign> scoreTmplAssignsForInsert = new ArrayList<>();
         List<ScoreTmplAssign> scoreTmplAssignsForUpdate = new ArrayList<>();
@@ -124,6 +126,7 @@ public class ScoreTmplAssignServiceImpl implements ScoreTmplAssignService {
     }
 
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public void insertOrUpdateScoreTmplAssignTwo(Long tenantId, ScoreTmplAssign scoreTmplAssign) {
         List<ScoreIndic> scoreIndicateList = scoreTmplAssign.getScoreIndicateList();
         if (CollectionUtils.isEmpty(scoreIndicateList)) {
