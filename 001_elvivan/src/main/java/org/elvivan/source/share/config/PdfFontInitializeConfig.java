@@ -12,6 +12,7 @@ package org.elvivan.source.share.config;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 
@@ -83,9 +84,9 @@ public class PdfFontInitializeConfig implements InitializingBean {
             FileOutputStream configOutputStream = new FileOutputStream(configFile);
 
             String fontXml = getFontXml();
-            // getBytes uses the platform default charset, which decides how the non-ASCII family
+            // getBytes uses UTF-8, which decides how the non-ASCII family
             // names are encoded in the file.
-            configOutputStream.write(fontXml.getBytes(), 0, fontXml.getBytes().length);
+            configOutputStream.write(fontXml.getBytes(StandardCharsets.UTF_8), 0, fontXml.getBytes(StandardCharsets.UTF_8).length);
             configOutputStream.flush();
             configOutputStream.close();
 
@@ -111,23 +112,25 @@ public class PdfFontInitializeConfig implements InitializingBean {
             if (!file.exists()) {
                 file.createNewFile();
             }
-            FileOutputStream fontConfigInputStream = new FileOutputStream(file);
-            // If the resource is not found, getResourceAsStream returns null, so the read below
-            // throws and the exception leaves afterPropertiesSet.
-            InputStream fontInputStream = this.getClass().getClassLoader()
-                    .getResourceAsStream("fonts" + File.separator + font.getName());
+            try (FileOutputStream fontConfigInputStream = new FileOutputStream(file);
+                 // If the resource is not found, getResourceAsStream returns null, so the read below
+                 // throws and the exception leaves afterPropertiesSet.
+                 InputStream fontInputStream = this.getClass().getClassLoader()
+                         .getResourceAsStream("fonts" + File.separator + font.getName())) {
 
-            int index;
-            byte[] bytes = new byte[1024];
+                int index;
+                byte[] bytes = new byte[1024];
 
-            // index is the number of bytes actually read, so the final partial chunk of the
-            // 1024-byte buffer is written at its exact length.
-            while ((index = fontInputStream.read(bytes)) != -1) {
-                fontConfigInputStream.write(bytes, 0, index);
-                fontConfigInputStream.flush();
+                // index is the number of bytes actually read, so the final partial chunk of the
+                // 1024-byte buffer is written at its exact length.
+                while ((index = fontInputStream.read(bytes)) != -1) {
+                    fontConfigInputStream.write(bytes, 0, index);
+                    fontConfigInputStream.flush();
+                }
+            } catch (Exception e) {
+                file.delete();
+                throw e;
             }
-            fontInputStream.close();
-            fontConfigInputStream.close();
         }
 
     }
