@@ -75,7 +75,7 @@ public class SourceFeignClientsConfig {
         private final ObjectMapper OBJECT_MAPPER = new ObjectMapper();
 
         @Autowired
-        private ObjectFactory<HttpMessageConverters> messageConverters;
+        private ObjectFactory<HttpMessageConverters> messageConverters = SourceFeignClientsConfig.this.messageConverters;
 
         @Override
         public Object decode(Response response, Type type) throws IOException {
