@@ -194,7 +194,8 @@ public class EvaluateIndic extends AuditDomain {
     }
 
     public EvaluateIndic(Long tenantId, Long sourceHeaderId, Integer sequenceNum) {
-        this(tenantId, sourceHeaderId);
+        this.tenantId = tenantId;
+        this.sourceHeaderId = sourceHeaderId;
         this.sequenceNum = sequenceNum;
     }
 
