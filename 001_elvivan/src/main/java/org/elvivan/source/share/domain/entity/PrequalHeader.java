@@ -109,7 +109,7 @@ public class PrequalHeader extends AuditDomain {
      * apart from the (Long, Long, String) constructor.
      */
     public PrequalHeader(Long bidHeaderId, Long organizationId, Long userId) {
-        this(bidHeaderId, organizationId);
+        this(organizationId, bidHeaderId);
         this.prequalUserId = userId;
     }
 
