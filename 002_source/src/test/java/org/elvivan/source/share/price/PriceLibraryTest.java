@@ -64,7 +64,7 @@ class PriceLibraryTest extends ApiTestSupport {
 
         JsonNode row = get("/v1/1600/price-lib?itemCode=" + code, TENANT).get("content").get(0);
         Assertions.assertEquals(12.0, row.get("unitPrice").asDouble());
-        Assertions.assertEquals("14.00%", row.get("changePercent").asText());
+        Assertions.assertEquals("14.29%", row.get("changePercent").asText());
         Assertions.assertEquals(11.5, row.get("ladderPriceLibList").get(0).get("ladderPrice").asDouble());
         long id = row.get("priceLibraryId").asLong();
         JsonNode history = get("/v1/1600/price-lib-historys?priceLibraryId=" + id, TENANT).get("content");
@@ -74,6 +74,15 @@ class PriceLibraryTest extends ApiTestSupport {
         JsonNode analysis = get("/v1/1600/price-lib-historys/analysis?tenantId=1600&itemId=" + itemId, TENANT);
         Assertions.assertEquals(10.5, analysis.get(0).get("unitPrice").asDouble());
         Assertions.assertEquals(1, get("/v1/1600/ladder-price-libs?priceLibraryId=" + id, TENANT).get("totalElements").asInt());
+    }
+
+    @Test
+    void aFractionalPriceChangeKeepsItsDecimals() {
+        String code = "H25-P-" + System.nanoTime();
+        long itemId = System.nanoTime() % 1000000000L;
+        post("/v1/2511/price-lib/create", Collections.singletonList(price(2511, code, itemId, 10)), 2511);
+        post("/v1/2511/price-lib/create", Collections.singletonList(price(2511, code, itemId, 10.05)), 2511);
+        Assertions.assertEquals("0.50%", get("/v1/2511/price-lib?itemCode=" + code, 2511).get("content").get(0).get("changePercent").asText());
     }
 
     @Test

@@ -613,8 +613,8 @@ public class PriceLibrary extends AuditDomain {
     /**
      * Writes the percentage change from oldPriceLibrary to priceLibrary into
      * priceLibrary.changePercent; this object's own fields are not read or written. The result is
-     * first rounded HALF_UP to two decimals and only then formatted, so 12.345 against 10 gives
-     * 0.2345, then 0.23, then "23.00%". With differing currency codes nothing is written. A zero
+     * first rounded HALF_UP to four decimals and only then formatted, so 12.345 against 10 gives
+     * 0.2345, then "23.45%". With differing currency codes nothing is written. A zero
      * old price makes divide throw ArithmeticException, and a null price throws
      * NullPointerException.
      */
@@ -623,7 +623,7 @@ public class PriceLibrary extends AuditDomain {
         // calculation still runs.
         if (StringUtils.equals(priceLibrary.getCurrencyCode(), oldPriceLibrary.getCurrencyCode())) {
             BigDecimal res = priceLibrary.getUnitPrice().subtract(oldPriceLibrary.getUnitPrice())
-                    .divide(oldPriceLibrary.getUnitPrice(), 2, RoundingMode.HALF_UP);
+                    .divide(oldPriceLibrary.getUnitPrice(), 4, RoundingMode.HALF_UP);
 
             // 转换为百分比字符串
             DecimalFormat df = new DecimalFormat("0.00%");
