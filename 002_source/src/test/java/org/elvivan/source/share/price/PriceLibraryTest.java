@@ -146,6 +146,25 @@ class PriceLibraryTest extends ApiTestSupport {
     }
 
     @Test
+    void aDocumentLineForANewPriceKeepsItsTaxPriceAndInfoType() {
+        jdbc.update("DELETE FROM hpfm_customize_setting WHERE tenant_id = 2512 AND setting_code = '011113'");
+        jdbc.update("INSERT INTO hpfm_customize_setting (tenant_id, setting_code, setting_value) VALUES (2512, '011113', 'WFL')");
+        Map<String, Object> row = price(2512, "H25-T-" + System.nanoTime(), null, 10);
+        row.put("infoType", "STANDARD");
+        row.put("isSelected", 1);
+        Map<String, Object> select = new HashMap<>();
+        select.put("publishReason", "new price");
+        select.put("priceLibraries", Collections.singletonList(row));
+        select.put("selectRows", new ArrayList<>());
+        post("/v1/2512/price-lib/submit", select, 2512);
+        long docId = get("/v1/2512/price-library-docs?page=0&size=1", 2512).get("content").get(0).get("priceLibraryDocId").asLong();
+        JsonNode line = get("/v1/2512/price-library-doc-lines/" + docId, 2512).get("content").get(0);
+        // tax included: the tax-inclusive price is the unit price
+        Assertions.assertEquals(10.0, line.get("taxPrice").asDouble());
+        Assertions.assertEquals("STANDARD", line.get("infoType").asText());
+    }
+
+    @Test
     void aRejectedPriceDocumentIsReworkedAndResubmitted() {
         long docId = submitForApproval(1611, "H16-J-" + System.nanoTime(), 5);
         post("/v1/1611/price-library-docs/wfl/reject/" + docId, null, 1611);

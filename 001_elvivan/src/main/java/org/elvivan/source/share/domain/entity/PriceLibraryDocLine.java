@@ -463,8 +463,8 @@ public class PriceLibraryDocLine extends AuditDomain {
     private Long purOrganizationId;
 
     /**
-     * The tax-inclusive prices and the info types are filled only by the three-argument
-     * constructor.
+     * The old tax-inclusive price and info type are filled only by the three-argument
+     * constructor. The new ones are filled by both constructors.
      */
     @ApiModelProperty("旧含税单价")
     private BigDecimal oldTaxPrice;
@@ -698,8 +698,8 @@ public class PriceLibraryDocLine extends AuditDomain {
         this.priceBatchQuantity = newPrice.getPriceBatchQuantity();
         this.minPackageQuantity = newPrice.getMinPackageQuantity();
         this.purOrganizationId = newPrice.getPurOrganizationId();
-        // taxPrice and infoType are copied in this constructor. The two-argument constructor ends
-        // before these two.
+        // taxPrice and infoType are copied in this constructor. The two-argument constructor copies
+        // them as well.
         this.taxPrice = newPrice.getTaxPrice();
         this.infoType = newPrice.getInfoType();
     }
@@ -732,9 +732,10 @@ public class PriceLibraryDocLine extends AuditDomain {
         this.uomConversionRate = newPrice.getUomConversionRate();
         this.priceBatchQuantity = newPrice.getPriceBatchQuantity();
         this.minPackageQuantity = newPrice.getMinPackageQuantity();
-        // Copying stops at purOrganizationId here, so taxPrice and infoType stay null on this path
-        // unless set through their setters.
+        // taxPrice and infoType are copied after purOrganizationId, as in the other constructor.
         this.purOrganizationId = newPrice.getPurOrganizationId();
+        this.taxPrice = newPrice.getTaxPrice();
+        this.infoType = newPrice.getInfoType();
     }
 
     public BigDecimal getOldTaxPrice() {
