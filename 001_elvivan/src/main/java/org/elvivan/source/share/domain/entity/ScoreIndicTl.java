@@ -35,10 +35,10 @@ public class ScoreIndicTl extends AuditDomain {
      */
     @ApiModelProperty("评分要素ID")
     @Id
-    @GeneratedValue
     private Long indicateId;
 
     @ApiModelProperty(value = "语言", required = true)
+    @Id
     @NotBlank
     private String lang;
 
