@@ -58,7 +58,7 @@ public class SourceNoticeRule extends AuditDomain {
     public static final String FIELD_WIN_NOTICE_FLAG = "winNoticeFlag";
     public static final String FIELD_NOTICE_TITLE = "noticeTitle";
     public static final String FIELD_NOTICE_DAYS = "noticeDays";
-    public static final String FIELD_VISIBLE_RANGETYPE = "visibleRangetype";
+    public static final String FIELD_VISIBLE_RANGETYPE = "visibleRangeType";
     public static final String FIELD_NAME_VISIBLE_TYPE = "nameVisibleType";
     public static final String FIELD_PRICE_VISIBLE_TYPE = "priceVisibleType";
     public static final String FIELD_QUANTITY_VISIBLE_TYPE = "quantityVisibleType";
