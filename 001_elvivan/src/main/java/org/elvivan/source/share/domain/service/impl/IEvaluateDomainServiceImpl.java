@@ -170,7 +170,7 @@ public class IEvaluateDomainServiceImpl implements IEvaluateDomainService, AopPr
             updateEvaluateExpert.add(evaluateExpert);
         }
         int selectCount =  evaluateExpertRepository.selectCount(evaluateExpert);
-        if (selectCount > 1){
+        if (selectCount > (evaluateExpert.getEvaluateExpertId() == null ? 0 : 1)){
             throw new CommonException("error.evaluate_expert_existed", evaluateExpert.getExpertName());
         }
     }
