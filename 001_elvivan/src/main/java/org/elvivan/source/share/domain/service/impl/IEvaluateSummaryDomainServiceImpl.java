@@ -565,18 +565,20 @@ public class IEvaluateSummaryDomainServiceImpl implements IEvaluateSummaryDomain
         Map<Long, List<SupplierEvaluation>> collect = supplierEvaluations.stream().collect(Collectors.groupingBy(SupplierEvaluation::getSupplierCompanyId));
         Map<Long, List<SupplierEvaluation>> longListMap = CommonConvertor.sortByKey(collect, false);
         for (Map.Entry<Long, List<SupplierEvaluation>> longListEntry : longListMap.entrySet()) {
-            // -1 is a marker: only evaluations with both score and weight are added, so a total
-            // still equal to -1 means that supplier had nothing usable.
+            // -1 is a marker that is added back below; only evaluations with both score and weight
+            // are added, and hasScore records whether that supplier had anything usable.
             BigDecimal sumScore = new BigDecimal(-1);
+            boolean hasScore = false;
             for (SupplierEvaluation supplierEvaluation : longListEntry.getValue()) {
                 if (supplierEvaluation != null && supplierEvaluation.getScore() != null && supplierEvaluation.getWeight() != null) {
                     // 得分*权重
                     sumScore = sumScore.add(supplierEvaluation.getScore().multiply(supplierEvaluation.getWeight()).divide(BigDecimal.valueOf(100), 4, BigDecimal.ROUND_HALF_UP));
+                    hasScore = true;
                 }
             }
             // A supplier with no usable score gets an empty-text cell rather than 0. The 100%
             // weight label is set only once at least one supplier has a real total.
-            if (sumScore.compareTo(new BigDecimal(-1)) == 0) {
+            if (!hasScore) {
                 supplierDimension.getSupplierEvaluations().add(new SupplierEvaluation(""));
             } else {
                 sumScore = sumScore.add(BigDecimal.ONE);
@@ -1148,10 +1150,11 @@ public class IEvaluateSummaryDomainServiceImpl implements IEvaluateSummaryDomain
                     add(new ProgressDTO(sourceParam.getSourceFrom(), "BUSINESS_SCORING", 3));
                     add(new ProgressDTO(sourceParam.getSourceFrom(), "BUSINESS_SUMMARY", 4));
                     add(new ProgressDTO(sourceParam.getSourceFrom(), "PRE_EVALUATION_PENDING", 5));
+                } else {
+                    add(new ProgressDTO(sourceParam.getSourceFrom(), "BUSINESS_SCORING", 2));
+                    add(new ProgressDTO(sourceParam.getSourceFrom(), "BUSINESS_SUMMARY", 3));
+                    add(new ProgressDTO(sourceParam.getSourceFrom(), "PRE_EVALUATION_PENDING", 4));
                 }
-                add(new ProgressDTO(sourceParam.getSourceFrom(), "BUSINESS_SCORING", 2));
-                add(new ProgressDTO(sourceParam.getSourceFrom(), "BUSINESS_SUMMARY", 3));
-                add(new ProgressDTO(sourceParam.getSourceFrom(), "PRE_EVALUATION_PENDING", 4));
             }};
             setFiveProgressIsCurrent(techProgressList, sourceParam);
 
@@ -1215,7 +1218,7 @@ public class IEvaluateSummaryDomainServiceImpl implements IEvaluateSummaryDomain
                     return;
                 }
             } else {
-                String evaluateName = "PRE_EVALUATION_PENDING" + "_" + "RFX";
+                String evaluateName = "PRE_EVALUATION_PENDING";
                 if (Arrays.asList("PRE_EVALUATION_APPROVING", "PRE_EVALUATION_PENDING_REJECT")
                         .contains(sourceParam.getSourceStatus()) && evaluateName.equals(progressDTO.getProgressName())) {
                     progressDTO.setIsCurrentFlag(BaseConstants.Flag.YES);
