@@ -616,6 +616,7 @@ public class IPrequelDomainServiceImpl implements IPrequelDomainService {
         Integer passCount;
         int flagSummary = 1;
         for (Map.Entry<Long, List<PreSummaryDTO>> entry : listMap.entrySet()) {
+            flagSummary = 1;
             if (CollectionUtils.isNotEmpty(entry.getValue())) {
                 PreSummaryDTO preSummaryDTO = new PreSummaryDTO();
                 if ("APPROVED".equals(entry.getValue().get(0).getPreApproveStatus())
