@@ -331,7 +331,8 @@ public class IPriceLibraryDomainServiceImpl implements IPriceLibraryDomainServic
 
     /**
      * Throws error.item_not_null at the first row whose item name is null. Otherwise the method
-     * returns an empty string.
+     * returns the bracketed item names of rows carrying an external system code, or an empty
+     * string when there are none.
      */
     @Override
     public String validExport(List<PriceLibrary> priceLibraries) {
@@ -348,7 +349,7 @@ public class IPriceLibraryDomainServiceImpl implements IPriceLibraryDomainServic
                 throw new CommonException("error.item_not_null");
             }
         }
-        return "";
+        return errorMsg.toString();
     }
 
     @Override
@@ -395,6 +396,7 @@ public class IPriceLibraryDomainServiceImpl implements IPriceLibraryDomainServic
                     // deleted. When both sides have tiers, neither side is changed here.
                     if (CollectionUtils.isEmpty(ladderPriceLibraries)) {
                         List<LadderPriceLib> insertLadderPriceLibs = initLadderPriceLibByHistory(ladderPriceHistories);
+                        insertLadderPriceLibs.forEach(ladderPriceLib -> ladderPriceLib.setPriceLibraryId(priceLibrary.getPriceLibraryId()));
                         ladderPriceHistoryRepository.batchDeleteByPrimaryKey(ladderPriceHistories);
                         ladderPriceLibRepository.batchInsert(insertLadderPriceLibs);
                     }
