@@ -1,8 +1,8 @@
 /*
  * Handles failures of the master-data item client. create returns a client that logs a fixed
  * message and answers without contacting the service. Item creation yields null, while the
- * code-repetition check yields a successful empty list, so to callers a failed check reads as no
- * repeated codes found.
+ * code-repetition check throws, so to callers a failed check never reads as no repeated codes
+ * found.
  */
 package org.elvivan.source.share.infra.feign.fallback;
 
@@ -38,9 +38,9 @@ public class SmdmRemoteFallbackImpl implements FallbackFactory<SmdmRemoteService
             @Override
             public ResponseEntity<List<Item>> validItemCodeRepetition(Long organizationId, String sourceCode, List<String> codeList) {
                 logger.error("Failed to valid item code");
-                // The cause is dropped and only the fixed message is logged, so the reason for the
-                // failed check is lost.
-                return ResponseEntity.ok(Collections.emptyList());
+                // Only the fixed message is logged; the cause travels with the thrown exception,
+                // so the failed check is not taken as a clean result.
+                throw new IllegalStateException("Failed to valid item code", cause);
             }
         };
     }
