@@ -20,6 +20,6 @@ public interface ExpertReqActionMapper extends BaseMapper<ExpertReqAction> {
     /**
      * 查询专家行为
      */
-    List<ExpertReqActionMapper> queryAction(@Param(value = "tenantId") Long organizationId,
+    List<ExpertReqAction> queryAction(@Param(value = "tenantId") Long organizationId,
                                             @Param(value = "expertReqId") Long expertReqId);
 }
