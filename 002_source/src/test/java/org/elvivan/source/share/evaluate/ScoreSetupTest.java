@@ -66,6 +66,20 @@ class ScoreSetupTest extends ApiTestSupport {
         assertEquals(1, get(B + "/bid-eval-methods/list/page", T).get("totalElements").asInt());
     }
 
+    @Test
+    void theTemplateValueListIsServedPageByPage() {
+        jdbc.update("DELETE FROM ssrc_score_template WHERE tenant_id = 2510");
+        StringBuilder templates = new StringBuilder("[");
+        for (int i = 1; i <= 3; i++) {
+            templates.append(i > 1 ? "," : "").append("{\"tenantId\":2510,\"templateCode\":\"LOV").append(i)
+                    .append("\",\"templateName\":\"Lov ").append(i).append("\",\"scoreMode\":\"WEIGHT\",\"enabledFlag\":1}");
+        }
+        post("/v1/2510/score-template", json(templates.append("]").toString()), 2510);
+        JsonNode page = get("/v1/2510/score-template/prequal?page=1&size=2", 2510);
+        assertEquals(3, page.get("totalElements").asInt());
+        assertEquals(1, page.get("content").size());
+    }
+
     static JsonNode json(String text) {
         try {
             return MAPPER.readTree(text);

@@ -1,13 +1,11 @@
 /*
  * Reads score templates scoped to an organization: a paged list, a code check against a batch of
  * templates, a single score mode lookup and a list for LOV selection. All go through
- * ScoreTemplateMapper. The paged list is wrapped in PageHelper, while the LOV list is wrapped into
- * a Page by hand.
+ * ScoreTemplateMapper. The paged list and the LOV list are both wrapped in PageHelper.
  */
 package org.elvivan.source.share.infra.repository.impl;
 
 import io.choerodon.core.domain.Page;
-import io.choerodon.core.domain.PageInfo;
 import io.choerodon.mybatis.pagehelper.PageHelper;
 import io.choerodon.mybatis.pagehelper.domain.PageRequest;
 
@@ -51,11 +49,8 @@ public class ScoreTemplateRepositoryImpl extends BaseRepositoryImpl<ScoreTemplat
     @Override
     public Page<ScoreTemplate> listScoreTemplateForLov(PageRequest pageRequest, ScoreTemplateDTO scoreTemplateDTO,
                                                        Long organizationId) {
-        // This query runs outside PageHelper, so every matching row is loaded, not just one page.
-        List<ScoreTemplate> resultList = scoreTemplateMapper.listScoreTemplateForLov(scoreTemplateDTO, organizationId);
-        // The Page is built from the full list, with pageRequest's page and size as metadata and a
-        // total equal to the list size. For example, 25 rows with page 0 and size 10 give a Page
-        // holding all 25 rows and a total of 25.
-        return new Page<>(resultList, new PageInfo(pageRequest.getPage(), pageRequest.getSize()), resultList.size());
+        // This query runs inside PageHelper, so only the requested page of matching rows is loaded,
+        // in the query's own order, and the Page total counts all matching rows.
+        return PageHelper.doPage(pageRequest, () -> scoreTemplateMapper.listScoreTemplateForLov(scoreTemplateDTO, organizationId));
     }
 }
