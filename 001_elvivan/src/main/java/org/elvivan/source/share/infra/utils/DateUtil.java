@@ -174,7 +174,9 @@ public class DateUtil {
         }
         Date date = null;
         try {
-            date = sdf.parse(str);
+            synchronized (sdf) {
+                date = sdf.parse(str);
+            }
         } catch (ParseException e) {
             LOGGER.info(e.getMessage());
         }
