@@ -16,6 +16,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 import java.util.Properties;
 
@@ -75,7 +76,7 @@ public class PdfUtil {
             Node classRoom = root.addNodeGroup("classRoom");
             for (int i = 0; i < 3; i++) {
                 Node student = classRoom.addNodeGroup("student");
-                student.addNode("name", "我是学生" + i + 1);
+                student.addNode("name", "我是学生" + (i + 1));
                 student.addNode("age", (18 + i) + "岁");
             }
             return report("SSRC.PDF_DEMO", root);
@@ -145,7 +146,7 @@ public class PdfUtil {
         java.io.InputStream xmlInputStream;
         try {
             ByteArrayOutputStream xmlByteArrayOutputStream = new ByteArrayOutputStream();
-            xmlByteArrayOutputStream.write(data.getBytes());
+            xmlByteArrayOutputStream.write(data.getBytes(StandardCharsets.UTF_8));
             xmlInputStream = new ByteArrayInputStream(xmlByteArrayOutputStream.toByteArray());
         } catch (IOException e) {
             throw new CommonException("error.generate_xml_file【" + e.getMessage() + "】");
