@@ -524,10 +524,10 @@ public class HexiPriceLibDTO extends PriceLibrary {
         }
 
         // Runs only after the null check above, so compareTo cannot see null. Zero or a negative
-        // price throws CommonException. That exception reaches the caller, unlike the other
-        // checks, which only record a message for this row.
+        // price is rejected like the other checks, which only record a message for this row.
         if (getUnitPrice().compareTo(BigDecimal.ZERO) <= 0){
-            throw new CommonException("error.price_must_greater_than_zero");
+            context.addErrorMsg(MessageAccessor.getMessage("error.price_must_greater_than_zero").desc());
+            return false;
         }
 
         if (StringUtils.isBlank(getCurrencyCode())){
