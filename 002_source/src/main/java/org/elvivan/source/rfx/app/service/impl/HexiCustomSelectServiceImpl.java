@@ -69,13 +69,16 @@ public class HexiCustomSelectServiceImpl implements HexiCustomSelectService {
             e.initCopyQuery();
             if (Objects.nonNull(e.getBasePriceLibraryId())) {
                 PriceLibrary base =priceLibraryRepository.selectByPrimaryKey(e.getBasePriceLibraryId());
-                // The change percent is filled only when the base library exists and has the same
-                // currency; otherwise it stays unset.
-                if (Objects.nonNull(base) && StringUtils.equals(e.getCurrencyCode(), base.getCurrencyCode())) {
+                // The change percent is filled only when the base library exists, has the same
+                // currency and a non-zero unit price; otherwise it stays unset.
+                if (Objects.nonNull(base) && StringUtils.equals(e.getCurrencyCode(), base.getCurrencyCode())
+                        && base.getUnitPrice().compareTo(BigDecimal.ZERO) != 0) {
                     // Rounding to two decimals before the percent format makes the result whole
                     // percents: 110.5 against 100 gives 0.105, then 0.11, shown as "11.00%".
                     BigDecimal res = e.getUnitPrice().subtract(base.getUnitPrice()).divide(base.getUnitPrice(), 2, RoundingMode.HALF_UP);
-                    e.setChangePercent(df.format(res));
+                    synchronized (df) {
+                        e.setChangePercent(df.format(res));
+                    }
                 }
             }
         });
