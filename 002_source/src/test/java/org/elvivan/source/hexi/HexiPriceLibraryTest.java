@@ -157,44 +157,53 @@ class HexiPriceLibraryTest extends HexiTestSupport {
         Assertions.assertEquals(0, new BigDecimal("70000").compareTo(amounts.get(0)));
     }
 
-    @Test
-    void importedPriceBecomesANewVersionOfTheReleasedOneAndARowWithoutCompanyIsRefused() {
-        long tenantId = 1723;
+    /** The master data an import row of the tenant names, and the released price the row becomes a new version of. */
+    private long releasedPriceWithMasterData(long tenantId, long supplierTenantId, String itemCode, String supplierNum) {
         cleanPrices(tenantId);
         clean(tenantId, "hpfm_operation_unit", "smdm_item", "spfm_partner", "smdm_currency", "smdm_item_category_assign",
-                "smdm_item_org_rel", "hpfm_inv_organization", "smdm_item_category", "smdm_tax");
-        clean(1724, "hpfm_company");
-        clean(tenantId, "hpfm_company");
+                "smdm_item_org_rel", "hpfm_inv_organization", "smdm_item_category", "smdm_tax", "ssrc_price_lib_history", "hpfm_company");
+        clean(supplierTenantId, "hpfm_company");
         long company = insert("INSERT INTO hpfm_company (tenant_id, company_num) VALUES (?, 'HXC')", tenantId);
-        long supplier = insert("INSERT INTO hpfm_company (tenant_id, company_num) VALUES (1724, 'SUP1')");
+        long supplier = insert("INSERT INTO hpfm_company (tenant_id, company_num) VALUES (?, ?)", supplierTenantId, supplierNum);
         long ou = insert("INSERT INTO hpfm_operation_unit (tenant_id, company_id, ou_code) VALUES (?, ?, 'OU1')", tenantId, company);
-        long item = insert("INSERT INTO smdm_item (tenant_id, item_code, item_name) VALUES (?, 'CU-9', 'bar')", tenantId);
+        long item = insert("INSERT INTO smdm_item (tenant_id, item_code, item_name) VALUES (?, ?, 'bar')", tenantId, itemCode);
         long inv = insert("INSERT INTO hpfm_inv_organization (tenant_id, ou_id, organization_code) VALUES (?, ?, 'INV1')", tenantId, ou);
-        insert("INSERT INTO spfm_partner (tenant_id, partner_tenant_id, partner_company_id) VALUES (?, 1724, ?)", tenantId, supplier);
+        insert("INSERT INTO spfm_partner (tenant_id, partner_tenant_id, partner_company_id) VALUES (?, ?, ?)", tenantId, supplierTenantId, supplier);
         insert("INSERT INTO smdm_currency (tenant_id, currency_code) VALUES (?, 'CNY')", tenantId);
         insert("INSERT INTO smdm_tax (tenant_id, tax_code, tax_rate) VALUES (?, 'VAT13', 0.13)", tenantId);
         long category = insert("INSERT INTO smdm_item_category (tenant_id, category_code) VALUES (?, 'CAT1')", tenantId);
         insert("INSERT INTO smdm_item_category_assign (tenant_id, item_id, category_id) VALUES (?, ?, ?)", tenantId, item, category);
         insert("INSERT INTO smdm_item_org_rel (tenant_id, item_id, organization_id) VALUES (?, ?, ?)", tenantId, item, inv);
-        long released = insert("INSERT INTO ssrc_price_library (tenant_id, price_library_status, item_code, company_id, ou_id,"
-                + " supplier_company_id, inv_organization_id, unit_price) VALUES (?, 'RELEASE', 'CU-9', ?, ?, ?, ?, 100)", tenantId, company, ou, supplier, inv);
+        return insert("INSERT INTO ssrc_price_library (tenant_id, price_library_status, item_code, company_id, ou_id,"
+                + " supplier_company_id, inv_organization_id, unit_price) VALUES (?, 'RELEASE', ?, ?, ?, ?, ?, 100)",
+                tenantId, itemCode, company, ou, supplier, inv);
+    }
 
+    private Map<String, Object> importRow(String itemCode, String supplierNum, int unitPrice, int excludeCuprumPrice, String expiryDateTo) {
         Map<String, Object> row = new HashMap<>();
         row.put("companyNum", "HXC");
         row.put("ouNum", "OU1");
-        row.put("itemCode", "CU-9");
-        row.put("supplierCompanyNum", "SUP1");
+        row.put("itemCode", itemCode);
+        row.put("supplierCompanyNum", supplierNum);
         row.put("invOrganizationNum", "INV1");
         row.put("taxCode", "VAT13");
-        row.put("unitPrice", 120);
+        row.put("unitPrice", unitPrice);
         row.put("currencyCode", "CNY");
         row.put("exchangeRate", 1);
-        row.put("excludeCuprumPrice", 100);
+        row.put("excludeCuprumPrice", excludeCuprumPrice);
         row.put("maxPurchaseQuantity", 30);
         row.put("priceBatchQuantity", 1);
         row.put("minPurchaseQuantity", 1);
         row.put("quotationExpiryDateFrom", "2026-01-01");
-        row.put("quotationExpiryDateTo", "2026-12-31");
+        row.put("quotationExpiryDateTo", expiryDateTo);
+        return row;
+    }
+
+    @Test
+    void importedPriceBecomesANewVersionOfTheReleasedOneAndARowWithoutCompanyIsRefused() {
+        long tenantId = 1723;
+        long released = releasedPriceWithMasterData(tenantId, 1724, "CU-9", "SUP1");
+        Map<String, Object> row = importRow("CU-9", "SUP1", 120, 100, "2026-12-31");
         Map<String, Object> withoutCompany = new HashMap<>(row);
         withoutCompany.put("companyNum", "");
         JsonNode rows = hx(HttpMethod.POST, "/stub/imports/SSRC.HEXI_PRICE_IMPORT?tenantId=1723&detailUserId=1701",
@@ -206,5 +215,29 @@ class HexiPriceLibraryTest extends HexiTestSupport {
         Assertions.assertEquals("NEW", imported.get("price_library_status"));
         Assertions.assertEquals(0, new BigDecimal("120").compareTo((BigDecimal) imported.get("unit_price")));
         Assertions.assertEquals(0, new BigDecimal("100").compareTo((BigDecimal) imported.get("exclude_cuprum_price")));
+    }
+
+    @Test
+    void twoImportedRowsOfOneReleasedPriceBecomeANewVersionAndItsHistory() {
+        long tenantId = 2570;
+        long released = releasedPriceWithMasterData(tenantId, 2571, "CU-7", "SUP7");
+        Map<String, Object> first = importRow("CU-7", "SUP7", 110, 90, "2026-06-30");
+        Map<String, Object> second = new HashMap<>(first);
+        second.put("unitPrice", 120);
+        second.put("excludeCuprumPrice", 100);
+        second.put("quotationExpiryDateFrom", "2026-07-01");
+        second.put("quotationExpiryDateTo", "2026-12-31");
+        JsonNode rows = hx(HttpMethod.POST, "/stub/imports/SSRC.HEXI_PRICE_IMPORT?tenantId=2570&detailUserId=1701",
+                Arrays.asList(first, second), tenantId).get("rows");
+        Assertions.assertEquals("IMPORTED", rows.get(0).get("dataStatus").asText(), rows.toString());
+        Assertions.assertEquals("IMPORTED", rows.get(1).get("dataStatus").asText(), rows.toString());
+        Map<String, Object> imported = jdbc.queryForMap("SELECT p.price_library_id, p.unit_price, h.exclude_cuprum_price FROM ssrc_price_library p"
+                + " JOIN scux_hexi_ssrc_price_library h ON h.price_library_id = p.price_library_id WHERE p.base_price_library_id = ?", released);
+        Assertions.assertEquals(0, new BigDecimal("120").compareTo((BigDecimal) imported.get("unit_price")));
+        Assertions.assertEquals(0, new BigDecimal("100").compareTo((BigDecimal) imported.get("exclude_cuprum_price")));
+        Assertions.assertEquals(0, new BigDecimal("110").compareTo(jdbc.queryForObject("SELECT unit_price FROM ssrc_price_lib_history"
+                + " WHERE price_library_id = ?", BigDecimal.class, imported.get("price_library_id"))));
+        Assertions.assertEquals(0, new BigDecimal("100").compareTo(jdbc.queryForObject("SELECT unit_price FROM ssrc_price_library"
+                + " WHERE price_library_id = ?", BigDecimal.class, released)));
     }
 }

@@ -140,6 +140,7 @@ public class HexiPriceLibraryDateImport extends BatchImportHandler {
                 // compareSortByQuotationExpiryDate).
                 HexiPriceLibDTO first = priceLibraries.get(0);
                 first.initImport(old, tenantId, userId);
+                first.setPriceLibraryId(null);
                 PriceLibrary priceLibrary = (PriceLibrary) CommonConvertor.beanConvert(PriceLibrary.class, first);
                 // Tax rate comes from the tax id, not from the imported row.
                 priceLibrary.setTaxRate(hexiPriceLibraryRepository.findTaxRateById(priceLibrary.getTaxId()));
