@@ -97,7 +97,7 @@ public class HexiPriceLibraryDateImportValidator extends ValidatorHandler {
                     HexiPriceLibrary hexiPriceLibrary = hexiPriceLibraryRepository.selectOne(param);
                     // Any later version still APPROVING rejects the row. This happens regardless
                     // of the field checks above.
-                    if ("APPROVING".equals(hexiPriceLibrary.getApproveStatus())) {
+                    if (Objects.nonNull(hexiPriceLibrary) && "APPROVING".equals(hexiPriceLibrary.getApproveStatus())) {
                         this.context.addErrorMsg(MessageAccessor.getMessage("error.approvaling_price").desc());
                         return false;
                     }
