@@ -241,7 +241,9 @@ public class HexiPriceLibraryServiceImpl implements HexiPriceLibraryService, Aop
                 if(StringUtils.isEmpty(e.getChangePercent())&& Objects.nonNull(e.getHistoryFlag())
                         &&e.getHistoryFlag().intValue() == 1) {
                     PriceLibHistory history = priceLibHistoryRepository.findLastHistory(e.getPriceLibraryId());
-                    if (Objects.nonNull(history) && StringUtils.equals(e.getCurrencyCode(), history.getCurrencyCode())) {
+                    if (Objects.nonNull(history) && StringUtils.equals(e.getCurrencyCode(), history.getCurrencyCode())
+                            && Objects.nonNull(e.getUnitPrice()) && Objects.nonNull(history.getUnitPrice())
+                            && history.getUnitPrice().signum() != 0) {
                         // The ratio is rounded to two decimals before the percent format, so the
                         // shown change has whole-percent steps. For 11.50 against 10.00 the ratio
                         // is 0.15, shown as "15.00%". For 10.37 against 10.00 it is 0.037, rounded
@@ -339,8 +341,8 @@ public class HexiPriceLibraryServiceImpl implements HexiPriceLibraryService, Aop
                     exit.setExcludeCuprumPrice(item.getExcludeCuprumPrice());
                     exit.setMaxPurchaseQuantity(item.getMaxPurchaseQuantity());
                     exit.setApproveStatus(item.getApproveStatus());
+                    update.add(exit);
                 }
-                update.add(exit);
             });
             hexiPriceLibraryRepository.batchUpdateOptional(update, "excludeCuprumPrice", "maxPurchaseQuantity", "approveStatus");
         }
