@@ -124,6 +124,29 @@ class HexiRfxHeaderTest extends HexiTestSupport {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    void copperLineWithoutAWeightKeepsTheWholePriceInTheCheckListAndItsSave() {
+        rfx(2575, "STANDARD");
+        jdbc.update("UPDATE smdm_item_attribute SET attribute_value = '' WHERE tenant_id = 2575 AND attribute_name = '含铜克重'");
+        JsonNode lines = hx(HttpMethod.GET, "/v1/2575/rfx/check?rfxHeaderId=" + header + "&page=0&size=10", null, 2575).get("content");
+        Assertions.assertEquals(3, lines.size(), lines.toString());
+        for (JsonNode line : lines) {
+            if (line.get("quotationLineId").asLong() == cheapCopperQuote) {
+                Assertions.assertEquals(0, new BigDecimal("90").compareTo(line.get("excludeCuprumPrice").decimalValue()));
+            }
+        }
+
+        Map<String, Object> body = check(2575, 10);
+        ((Map<String, Object>) ((List<?>) body.get("checkPriceDTOLineLists")).get(0)).remove("cuprumWeightGram");
+        JsonNode saved = hx(HttpMethod.POST, "/v1/2575/rfx/check", body, 2575);
+        Assertions.assertTrue(saved == null || !saved.path("failed").asBoolean(), String.valueOf(saved));
+        Map<String, Object> split = jdbc.queryForMap("SELECT exclude_cuprum_price, exclude_cuprum_line_amount"
+                + " FROM scux_hexi_rfx_quotation_line WHERE quotation_line_id = ?", cheapCopperQuote);
+        Assertions.assertEquals(0, new BigDecimal("90").compareTo((BigDecimal) split.get("exclude_cuprum_price")));
+        Assertions.assertEquals(0, new BigDecimal("900").compareTo((BigDecimal) split.get("exclude_cuprum_line_amount")));
+    }
+
+    @Test
     void suggestedQuoteWithoutMaxPurchaseQuantityIsRefused() {
         rfx(1712, "STANDARD");
         JsonNode refusal = hx(HttpMethod.POST, "/v1/1712/rfx/check", check(1712, null), 1712);

@@ -522,12 +522,12 @@ public class HexiRfxHeaderServiceImpl extends RfxHeaderServiceImpl implements He
         Integer includeCuprumFlag = message.getIncludeCuprumFlag();
 
         if (BaseConstants.Flag.YES.equals(includeCuprumFlag)) {
-            if (copperAmount != null && validQuotationPrice != null && validQuotationQuantity != null){
+            if (copperAmount != null && cuprumWeightGram != null && validQuotationPrice != null && validQuotationQuantity != null){
                 //不含铜单价 = 有效报价 - 含铜克重 * 铜价 / 10^6
                 excludeCuprumPrice =  validQuotationPrice.subtract(cuprumWeightGram.multiply(copperAmount.divide(new BigDecimal(10).pow(6))));
                 excludeCuprumLineAmount = excludeCuprumPrice.multiply(validQuotationQuantity);
             } else {
-                // When the copper price, valid price or quantity is missing, the split falls back
+                // When the copper price, weight, valid price or quantity is missing, the split falls back
                 // to the stored net price and net amount.
                 excludeCuprumPrice =  hexiRfxCheckItemDTO.getNetPrice();
                 excludeCuprumLineAmount = hexiRfxCheckItemDTO.getNetAmount();
@@ -680,7 +680,7 @@ public class HexiRfxHeaderServiceImpl extends RfxHeaderServiceImpl implements He
                 }
 
                 //新增询价供应商行扩展表
-                HexiRfxLineItemDTO message = this.getCopperMessageByItemId(hexiCheckPriceDTO.getRfxLineItemId(), organizationId);
+                HexiRfxLineItemDTO message = this.getCopperMessageByItemId(rfxLineItemRepository.selectByPrimaryKey(hexiCheckPriceDTO.getRfxLineItemId()).getItemId(), organizationId);
                 BigDecimal copperAmount = message.getCuprumPrice();
                 BigDecimal cuprumWeightGram = hexiCheckPriceDTO.getCuprumWeightGram();
 
@@ -698,7 +698,7 @@ public class HexiRfxHeaderServiceImpl extends RfxHeaderServiceImpl implements He
                         if (BaseConstants.Flag.YES.equals(includeCuprumFlag)) {
 
                             //不含铜单价 = 有效报价 - 含铜克重 * 铜价 / 10^6
-                            if (copperAmount != null && validQuotationPrice != null && validQuotationQuantity != null){
+                            if (copperAmount != null && cuprumWeightGram != null && validQuotationPrice != null && validQuotationQuantity != null){
                                 // Same formula as the detail query: valid price - weight * copper
                                 // price / 10^6. The weight comes from the submitted line, not from
                                 // the item attributes, and the flag comes from the submitted DTO.
@@ -706,10 +706,11 @@ public class HexiRfxHeaderServiceImpl extends RfxHeaderServiceImpl implements He
                                 hexiRfxQuotationLine.setExcludeCuprumLineAmount(hexiRfxQuotationLine.getExcludeCuprumPrice().multiply(validQuotationQuantity));
 
                             } else {
-                                // When the copper price, valid price or quantity is missing, the
+                                // When the copper price, weight, valid price or quantity is missing, the
                                 // whole valid price is kept as the not-copper price.
                                 hexiRfxQuotationLine.setExcludeCuprumPrice(hexiRfxQuotationLineDTO.getValidQuotationPrice());
-                                hexiRfxQuotationLine.setExcludeCuprumLineAmount(hexiRfxQuotationLine.getExcludeCuprumPrice().multiply(validQuotationQuantity));
+                                hexiRfxQuotationLine.setExcludeCuprumLineAmount(validQuotationPrice != null && validQuotationQuantity != null
+                                        ? hexiRfxQuotationLine.getExcludeCuprumPrice().multiply(validQuotationQuantity) : null);
                             }
 
 
