@@ -96,13 +96,17 @@ public class HexiWflApproverServiceImpl implements HexiWflApproverService {
         if (!"Rejected".equalsIgnoreCase(result)) {
             HexiCheckPriceHeaderDTO hexiCheckPriceHeaderDTO = new HexiCheckPriceHeaderDTO();
             Page<RfxLineItemDTO> rfxLineItemDTOS = hexiRfxHeaderService.listRfxLineItem(new PageRequest(0, 10),tenantId,rfxHeaderId,new RfxLineItem());
+            List<RfxLineItemDTO> allLineItems = new ArrayList<>(rfxLineItemDTOS.getContent());
+            for (int page = 1; page < rfxLineItemDTOS.getTotalPages(); page++) {
+                allLineItems.addAll(hexiRfxHeaderService.listRfxLineItem(new PageRequest(page, 10),tenantId,rfxHeaderId,new RfxLineItem()).getContent());
+            }
             Page<RfxLineSupplierDTO> rfxLineSupplierDTOS = hexiRfxHeaderService.listRfxCheckSuppliers(new PageRequest(0, 10),tenantId,rfxHeaderId);
             List<CheckPriceDTO> checkPriceDTOS = new ArrayList<>();
-            for (int i = 0; i< rfxLineItemDTOS.getContent().size(); i++) {
+            for (int i = 0; i< allLineItems.size(); i++) {
             	CheckPriceDTO checkPriceDTO = new CheckPriceDTO();
-				checkPriceDTO.setObjectVersionNumber(rfxLineItemDTOS.get(i).getObjectVersionNumber());
-				checkPriceDTO.setRfxLineItemId(rfxLineItemDTOS.get(i).getRfxLineItemId());
-				checkPriceDTO.setSelectionStrategy(rfxLineItemDTOS.get(i).getSelectionStrategy());
+				checkPriceDTO.setObjectVersionNumber(allLineItems.get(i).getObjectVersionNumber());
+				checkPriceDTO.setRfxLineItemId(allLineItems.get(i).getRfxLineItemId());
+				checkPriceDTO.setSelectionStrategy(allLineItems.get(i).getSelectionStrategy());
 				checkPriceDTO.setType("ITEM");
 				// Every line gets the first check supplier's company name, or an empty string when
 				// there is none.
@@ -172,12 +176,13 @@ public class HexiWflApproverServiceImpl implements HexiWflApproverService {
 						List<HexiPriceLibrary> hexiPriceLibraryOld = hexiPriceLibraryRepository.selectByPriceLibraryId(priceLibrary.getBasePriceLibraryId());
 						// If the base price library has no contract row yet, this row is
 						// re-pointed to the base id. Otherwise the old rows are deleted first and
-						// this row is saved under its own id.
+						// this row is then re-pointed to the base id as well.
 						if(CollectionUtils.isEmpty(hexiPriceLibraryOld)){
 							hexiPriceLibrary.setPriceLibraryId(priceLibrary.getBasePriceLibraryId());
 							hexiPriceLibraryRepository.updateByPrimaryKey(hexiPriceLibrary);
 						}else{
 							hexiPriceLibraryRepository.batchDelete(hexiPriceLibraryOld);
+							hexiPriceLibrary.setPriceLibraryId(priceLibrary.getBasePriceLibraryId());
 							//将当前数据保存到合约库
 							hexiPriceLibraryRepository.updateByPrimaryKey(hexiPriceLibrary);
 						}
