@@ -61,11 +61,10 @@ public class hexiIRfxLineSupplierDomainServiceImpl implements hexiIRfxLineSuppli
                     .collect(Collectors.groupingBy(RfxLadderQuotationExpDTO::getQuotationLineId));
             //按价格库ID分组的阶梯价
             Map<Long, List<RfxLadderQuotationExpDTO>> priceLibLadderPriceMap = new HashMap<>(16);
-            // These are source ids of results that carry a price library id. The map below is
-            // keyed by price library id but looked up by source id, so a result only gets ladder
-            // prices when the two ids are equal.
+            // These are the price library ids of results that carry one. The map below is keyed
+            // and looked up by price library id.
             List<Long> priceLibIds = sourceResultList.stream().filter(e -> e.getPriceLibraryId() != null)
-                    .map(SourceResult::getSourceId).collect(Collectors.toList());
+                    .map(HexiSourceResult::getPriceLibraryId).collect(Collectors.toList());
             if (CollectionUtils.isNotEmpty(priceLibIds)) {
                 List<RfxLadderQuotationExpDTO> ladderQuotationExpDTOS = ladderPriceLibRepository.queryByPriceLibIds(priceLibIds);
                 priceLibLadderPriceMap = ladderQuotationExpDTOS.stream().collect(Collectors.groupingBy(RfxLadderQuotationExpDTO::getPriceLibraryId));
@@ -79,7 +78,7 @@ public class hexiIRfxLineSupplierDomainServiceImpl implements hexiIRfxLineSuppli
                 if (sourceResult.getPriceLibraryId() != null) {
                     // For price library results, this lookup replaces the quotation ladder even
                     // when it finds nothing. In that case no ladder list is set.
-                    rfxLadderQuotationExpDTOS = finalPriceLibLadderPriceMap.get(sourceResult.getSourceId());
+                    rfxLadderQuotationExpDTOS = finalPriceLibLadderPriceMap.get(sourceResult.getPriceLibraryId());
                 }
                 if (CollectionUtils.isNotEmpty(rfxLadderQuotationExpDTOS)) {
                     // Rows in a shared map list are mutated. If two results share a source id, the
