@@ -8,6 +8,8 @@ import io.choerodon.mybatis.pagehelper.domain.Sort;
 import io.choerodon.swagger.annotation.Permission;
 import io.swagger.annotations.ApiOperation;
 
+import java.util.Objects;
+
 import org.hzero.core.base.BaseController;
 import org.hzero.core.util.Results;
 import org.hzero.mybatis.helper.SecurityTokenHelper;
@@ -48,8 +50,11 @@ public class LadderPriceHistoryController extends BaseController {
     @ApiOperation(value = "阶梯价格历史表明细")
     @Permission(level = ResourceLevel.ORGANIZATION)
     @GetMapping(value = "/{ladderPriceHistoryId}")
-    public ResponseEntity<LadderPriceHistory> detail(@PathVariable Long ladderPriceHistoryId) {
+    public ResponseEntity<LadderPriceHistory> detail(@PathVariable Long organizationId, @PathVariable Long ladderPriceHistoryId) {
         LadderPriceHistory ladderPriceHistory = ladderPriceHistoryRepository.selectByPrimaryKey(ladderPriceHistoryId);
+        if (ladderPriceHistory != null && !Objects.equals(organizationId, ladderPriceHistory.getTenantId())) {
+            ladderPriceHistory = null;
+        }
         return Results.success(ladderPriceHistory);
     }
 
