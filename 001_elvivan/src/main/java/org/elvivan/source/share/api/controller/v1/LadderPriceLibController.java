@@ -9,6 +9,7 @@ import io.choerodon.swagger.annotation.Permission;
 import io.swagger.annotations.ApiOperation;
 
 import java.util.List;
+import java.util.Objects;
 
 import org.hzero.core.base.BaseController;
 import org.hzero.core.util.Results;
@@ -57,8 +58,11 @@ public class LadderPriceLibController extends BaseController {
     @ApiOperation(value = "阶梯价格库表明细")
     @Permission(level = ResourceLevel.ORGANIZATION)
     @GetMapping(value = "/{ladderPriceLibId}")
-    public ResponseEntity<LadderPriceLib> detail(@PathVariable Long ladderPriceLibId) {
+    public ResponseEntity<LadderPriceLib> detail(@PathVariable Long organizationId, @PathVariable Long ladderPriceLibId) {
         LadderPriceLib ladderPriceLib = ladderPriceLibRepository.selectByPrimaryKey(ladderPriceLibId);
+        if (ladderPriceLib != null && !Objects.equals(organizationId, ladderPriceLib.getTenantId())) {
+            ladderPriceLib = null;
+        }
         return Results.success(ladderPriceLib);
     }
 
