@@ -9,6 +9,8 @@ import io.choerodon.swagger.annotation.Permission;
 import io.swagger.annotations.Api;
 import io.swagger.annotations.ApiOperation;
 
+import java.util.Objects;
+
 import org.hzero.core.base.BaseController;
 import org.hzero.core.util.Results;
 import org.hzero.mybatis.helper.SecurityTokenHelper;
@@ -50,8 +52,11 @@ public class ProjectPurAgentController extends BaseController {
     @ApiOperation(value = "项目采购负责人明细")
     @Permission(level = ResourceLevel.ORGANIZATION)
     @GetMapping("/{purAgentId}")
-    public ResponseEntity<ProjectPurAgent> detail(@PathVariable Long purAgentId) {
+    public ResponseEntity<ProjectPurAgent> detail(@PathVariable Long organizationId, @PathVariable Long purAgentId) {
         ProjectPurAgent projectPurAgent = projectPurAgentRepository.selectByPrimaryKey(purAgentId);
+        if (projectPurAgent != null && !Objects.equals(organizationId, projectPurAgent.getTenantId())) {
+            projectPurAgent = null;
+        }
         return Results.success(projectPurAgent);
     }
 
