@@ -68,6 +68,7 @@ public class PriceLibHistoryController extends BaseController {
     @Permission(level = ResourceLevel.ORGANIZATION)
     @PostMapping
     public ResponseEntity<PriceLibHistory> create(@PathVariable("organizationId") Long tenantId, @RequestBody PriceLibHistory priceLibHistory) {
+        priceLibHistory.setTenantId(tenantId);
         validObject(priceLibHistory);
         priceLibHistoryRepository.insertSelective(priceLibHistory);
         return Results.success(priceLibHistory);
