@@ -59,6 +59,7 @@ public class BidEvalMethodController extends BaseController {
     @PostMapping
     public ResponseEntity<BidEvalMethod> create(@PathVariable("organizationId") Long tenantId,
                                                     @RequestBody BidEvalMethod bidEvalMethod) {
+        bidEvalMethod.setTenantId(tenantId);
         this.validObject(bidEvalMethod);
         bidEvalMethodService.create(bidEvalMethod);
         return Results.success(bidEvalMethod);
