@@ -104,7 +104,7 @@ public class CheckPriceDTO {
         RfxLineItem rfxLineItem = rfxLineItemRepository.selectByPrimaryKey(this.rfxLineItemId);
         this.objectVersionNumber = rfxLineItem.getObjectVersionNumber();
         BigDecimal totalNumber = this.quotationLineList.stream().filter(rfxQuotationLine -> BaseConstants.Flag.YES.equals(rfxQuotationLine.getSuggestedFlag())).
-                map(RfxQuotationLine::getAllottedQuantity).reduce(BigDecimal.ZERO, BigDecimal::add);
+                map(line -> Optional.ofNullable(line.getAllottedQuantity()).orElse(BigDecimal.ZERO)).reduce(BigDecimal.ZERO, BigDecimal::add);
         if (totalNumber.compareTo(rfxLineItem.getRfxQuantity()) > 0) {
             throw new CommonException("error.total_item_out_range", rfxLineItem.getItemName());
         }
@@ -130,7 +130,7 @@ public class CheckPriceDTO {
             }
             //供应商剩余可分配数量:采购数量-已分配数量
             BigDecimal allowQuantity =  rfxLineItem.getRfxQuantity().subtract(Optional.ofNullable(Optional.ofNullable(rfxLineItem.getQuotationQuantities()).orElse(new ArrayList<>()).stream().reduce(BigDecimal.ZERO, BigDecimal::add)).orElse(BigDecimal.ZERO));
-            BigDecimal totalAllottedQuantity = entry.getValue().stream().map(RfxQuotationLine::getAllottedQuantity).reduce(BigDecimal.ZERO, BigDecimal::add);
+            BigDecimal totalAllottedQuantity = entry.getValue().stream().map(line -> Optional.ofNullable(line.getAllottedQuantity()).orElse(BigDecimal.ZERO)).reduce(BigDecimal.ZERO, BigDecimal::add);
             String companyNames = entry.getValue().stream().map(RfxQuotationLine::getCompanyName).collect(Collectors.joining(","));
             if (totalAllottedQuantity.compareTo(allowQuantity) > 0){
                 throw new CommonException("error.supplier_item_out_range",companyNames,rfxLineItem.getItemName());
