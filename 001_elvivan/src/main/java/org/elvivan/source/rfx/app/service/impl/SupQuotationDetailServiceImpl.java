@@ -172,6 +172,11 @@ public class SupQuotationDetailServiceImpl implements SupQuotationDetailService 
                 children.addAll(supQuotationDetail.getChildren());
             }
         }
+        for (int i = 0; i < children.size(); i++) {
+            if (children.get(i).getChildren() != null) {
+                children.addAll(children.get(i).getChildren());
+            }
+        }
         supQuotationDetailList.addAll(children);
         validationRequiredValue(supQuotationDetailList);
         for (SupQuotationDetail supQuotationDetail : supQuotationDetailList) {
@@ -190,6 +195,9 @@ public class SupQuotationDetailServiceImpl implements SupQuotationDetailService 
         }
         if (CollectionUtils.isNotEmpty(addSupQuotationDetails)) {
             List<SupQuotationDetail> supQuotationDetailListParam = supQuotationDetailRepository.batchInsertSelective(addSupQuotationDetails);
+            // 新增父行的子行挂到父行下
+            addSupQuotationDetails.stream().filter(d -> d.getChildren() != null)
+                    .forEach(d -> d.getChildren().forEach(child -> child.setParentDetailId(d.getSupQuotationDetailId())));
             //生成levelPath
             for (SupQuotationDetail supQuotationDetail : addSupQuotationDetails) {
                 if (QuotationTplDtl.ROOT_ID.equals(supQuotationDetail.getParentDetailId())) {
@@ -204,7 +212,7 @@ public class SupQuotationDetailServiceImpl implements SupQuotationDetailService 
                     supQuotationDetail.setLevelPath(parentPath + "." + supQuotationDetail.getSupQuotationDetailId());
                 }
             }
-            supQuotationDetailRepository.batchUpdateOptional(addSupQuotationDetails, "levelPath");
+            supQuotationDetailRepository.batchUpdateOptional(addSupQuotationDetails, "levelPath", "parentDetailId");
 
             // 写入列属性
             // 汇总列属性
