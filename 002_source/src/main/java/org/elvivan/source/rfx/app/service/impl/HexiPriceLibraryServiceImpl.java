@@ -249,7 +249,9 @@ public class HexiPriceLibraryServiceImpl implements HexiPriceLibraryService, Aop
                         // is 0.15, shown as "15.00%". For 10.37 against 10.00 it is 0.037, rounded
                         // to 0.04, shown as "4.00%".
                         BigDecimal res = e.getUnitPrice().subtract(history.getUnitPrice()).divide(history.getUnitPrice(),2,RoundingMode.HALF_UP);
-                        e.setChangePercent(df.format(res));
+                        synchronized (df) {
+                            e.setChangePercent(df.format(res));
+                        }
                     }
                 }
             });
