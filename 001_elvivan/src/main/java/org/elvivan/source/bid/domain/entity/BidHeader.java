@@ -433,8 +433,7 @@ public class BidHeader extends AuditDomain {
     @Transient
     private String alterationRemark;
     /**
-     * Computed by two different rules: calPreQualificationFlag (any type but NONE gives 1) and
-     * initPreQualificationFlag (only PRE or PRE_POST give 1).
+     * Computed by calPreQualificationFlag and initPreQualificationFlag: only PRE or PRE_POST give 1.
      */
     @Transient
     private Integer preQualificationFlag;
@@ -1538,9 +1537,8 @@ public class BidHeader extends AuditDomain {
     }
 
     private Integer calPreQualificationFlag(SourceTemplate sourceTemplate) {
-        // Any qualification type other than NONE, including null, yields 1; e.g. POST gives 1 here
-        // but 0 from initPreQualificationFlag.
-        if(!"NONE".equals(sourceTemplate.getQualificationType())) {
+        // Only PRE or PRE_POST yield 1, as in initPreQualificationFlag; POST, NONE and null give 0.
+        if ("PRE".equals(sourceTemplate.getQualificationType()) || "PRE_POST".equals(sourceTemplate.getQualificationType())) {
             return 1;
         }
         return 0;
@@ -1725,8 +1723,7 @@ public class BidHeader extends AuditDomain {
      * 根据寻源模板初始化资格预审标准，0：无需预审，1：预审
      */
     public void initPreQualificationFlag(SourceTemplate sourceTemplate) {
-        // Stricter than calPreQualificationFlag: only PRE or PRE_POST give 1, so a null or any
-        // other type gives 0.
+        // Only PRE or PRE_POST give 1, so a null or any other type gives 0.
         this.preQualificationFlag =
                 ("PRE".equals(sourceTemplate.getQualificationType())
                         || "PRE_POST".equals(sourceTemplate.getQualificationType())) ? 1 : 0;
