@@ -73,9 +73,9 @@ public class HexiCustomSelectServiceImpl implements HexiCustomSelectService {
                 // currency and a non-zero unit price; otherwise it stays unset.
                 if (Objects.nonNull(base) && StringUtils.equals(e.getCurrencyCode(), base.getCurrencyCode())
                         && base.getUnitPrice().compareTo(BigDecimal.ZERO) != 0) {
-                    // Rounding to two decimals before the percent format makes the result whole
-                    // percents: 110.5 against 100 gives 0.105, then 0.11, shown as "11.00%".
-                    BigDecimal res = e.getUnitPrice().subtract(base.getUnitPrice()).divide(base.getUnitPrice(), 2, RoundingMode.HALF_UP);
+                    // Rounded to four decimals before the percent format: 110.5 against 100
+                    // gives 0.1050, shown as "10.50%".
+                    BigDecimal res = e.getUnitPrice().subtract(base.getUnitPrice()).divide(base.getUnitPrice(), 4, RoundingMode.HALF_UP);
                     synchronized (df) {
                         e.setChangePercent(df.format(res));
                     }

@@ -244,11 +244,9 @@ public class HexiPriceLibraryServiceImpl implements HexiPriceLibraryService, Aop
                     if (Objects.nonNull(history) && StringUtils.equals(e.getCurrencyCode(), history.getCurrencyCode())
                             && Objects.nonNull(e.getUnitPrice()) && Objects.nonNull(history.getUnitPrice())
                             && history.getUnitPrice().signum() != 0) {
-                        // The ratio is rounded to two decimals before the percent format, so the
-                        // shown change has whole-percent steps. For 11.50 against 10.00 the ratio
-                        // is 0.15, shown as "15.00%". For 10.37 against 10.00 it is 0.037, rounded
-                        // to 0.04, shown as "4.00%".
-                        BigDecimal res = e.getUnitPrice().subtract(history.getUnitPrice()).divide(history.getUnitPrice(),2,RoundingMode.HALF_UP);
+                        // The ratio is rounded to four decimals before the percent format: for
+                        // 10.37 against 10.00 it is 0.0370, shown as "3.70%".
+                        BigDecimal res = e.getUnitPrice().subtract(history.getUnitPrice()).divide(history.getUnitPrice(),4,RoundingMode.HALF_UP);
                         synchronized (df) {
                             e.setChangePercent(df.format(res));
                         }
