@@ -9,7 +9,7 @@ import org.springframework.http.HttpMethod;
 import com.fasterxml.jackson.databind.JsonNode;
 
 /**
- * HX-05: the workflow engine looks up the holders of the position above an employee's position.
+ * The workflow engine looks up the holders of the position above an employee's position.
  */
 class HexiInterfaceDefinitionTest extends HexiTestSupport {
 

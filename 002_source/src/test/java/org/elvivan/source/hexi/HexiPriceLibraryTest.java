@@ -15,7 +15,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
- * HX-04, HX-06, HX-07, HX-08, HX-09, HST-14: the tenant's price library with its copper fields, its
+ * The tenant's price library with its copper fields, its
  * manual prices and their approval workflows, history, results, import, and its copper prices.
  */
 class HexiPriceLibraryTest extends HexiTestSupport {

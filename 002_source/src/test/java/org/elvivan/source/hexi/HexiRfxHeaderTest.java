@@ -14,7 +14,7 @@ import org.springframework.http.HttpMethod;
 import com.fasterxml.jackson.databind.JsonNode;
 
 /**
- * HX-01, HX-02, HX-03: the tenant's RFx lines, price check with the copper split, its submit and
+ * The tenant's RFx lines, price check with the copper split, its submit and
  * the write-back of its approval; the tenant routing of the check submit.
  */
 class HexiRfxHeaderTest extends HexiTestSupport {

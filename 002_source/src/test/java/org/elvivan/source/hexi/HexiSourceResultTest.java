@@ -12,7 +12,7 @@ import org.springframework.http.HttpMethod;
 import com.fasterxml.jackson.databind.JsonNode;
 
 /**
- * HX-10: the tenant's sourcing results carry the copper split of their RFx line and quotation, and
+ * The tenant's sourcing results carry the copper split of their RFx line and quotation, and
  * are sent to the ERP.
  */
 class HexiSourceResultTest extends HexiTestSupport {

@@ -24,7 +24,7 @@ import org.springframework.test.context.DynamicPropertySource;
 import org.springframework.test.context.TestPropertySource;
 
 /**
- * HST-18: the enterprise message task, started with the program as its settings say (every second here),
+ * The enterprise message task, started with the program as its settings say (every second here),
  * takes the pending message of an enterprise-credit platform served by this test, hands its risk events to
  * the enterprise-event service and then deletes the message at its version. The task is stopped after
  * the test.

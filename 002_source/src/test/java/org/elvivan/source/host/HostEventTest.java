@@ -20,7 +20,7 @@ import org.springframework.web.socket.client.standard.StandardWebSocketClient;
 import org.springframework.web.socket.messaging.WebSocketStompClient;
 
 /**
- * HST-15..17: the event handlers, each given an event through the event bus's stand-in (by bean name), with
+ * The event handlers, each given an event through the event bus's stand-in (by bean name), with
  * what they changed read back from the database or from the program's STOMP topics.
  */
 class HostEventTest extends ApiTestSupport {

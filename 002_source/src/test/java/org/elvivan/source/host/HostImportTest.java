@@ -15,7 +15,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * HST-08..13: the import handlers, each run by template code through the import service's stand-in on rows of
+ * The import handlers, each run by template code through the import service's stand-in on rows of
  * tenant 1800: valid rows land in their tables, a row with an empty required field is refused with the
  * validator's text.
  */

@@ -11,7 +11,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * HST-02..06: the scheduled job handlers, each run by name through the scheduler's stand-in on due data of
+ * The scheduled job handlers, each run by name through the scheduler's stand-in on due data of
  * tenant 1800, with what they changed read back from the database.
  */
 class HostJobHandlerTest extends ApiTestSupport {

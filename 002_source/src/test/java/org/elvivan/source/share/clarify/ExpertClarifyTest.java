@@ -14,7 +14,7 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * Experts raise review questions on a supplier's quotation, the evaluation leader sends them in a
- * clarification notice and the supplier answers it (SHR-05, SHR-06, SHR-07).
+ * clarification notice and the supplier answers it.
  */
 class ExpertClarifyTest extends ApiTestSupport {
 

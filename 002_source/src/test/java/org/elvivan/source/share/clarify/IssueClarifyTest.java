@@ -13,7 +13,7 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * A supplier raises questions on an inquiry; the buyer answers them with a clarification letter
- * that the supplier reads once released (SHR-02, SHR-03, SHR-04).
+ * that the supplier reads once released.
  */
 class IssueClarifyTest extends ApiTestSupport {
 

@@ -15,7 +15,7 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 /**
  * A tender in two lots: the expert scores each lot's sheet, and the supplier lists, the buyer's
  * supplier view and the saved summary come per lot; progress, re-scoring of all lots and the
- * workflow receivers of the panel (SHR-09, SHR-12, SHR-14, SHR-15, SHR-16).
+ * workflow receivers of the panel.
  */
 class EvaluatePackTest extends ApiTestSupport {
 

@@ -15,7 +15,7 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * A buyer puts an expert and the indicators of a score template on an inquiry; the expert scores
- * the quoted suppliers and submits (SHR-08, SHR-10, SHR-11, SHR-12).
+ * the quoted suppliers and submits.
  */
 class EvaluateScoringTest extends ApiTestSupport {
 

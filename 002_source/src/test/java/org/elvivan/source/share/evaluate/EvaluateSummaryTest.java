@@ -17,8 +17,7 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * The evaluation leader reviews the experts' scores, summarises and submits them, the buyer
- * pre-awards, and re-scoring blocks the summary; message and workflow receivers of the panel
- * (SHR-09, SHR-13, SHR-14, SHR-15, SHR-16, SHR-22).
+ * pre-awards, and re-scoring blocks the summary; message and workflow receivers of the panel.
  */
 class EvaluateSummaryTest extends ApiTestSupport {
 

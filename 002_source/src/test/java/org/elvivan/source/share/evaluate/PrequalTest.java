@@ -12,7 +12,7 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * Prequalification of an inquiry: panel and indicators set up, suppliers apply, the reviewer
- * scores and decides, and the buyer summarises within the qualified limit (SHR-27 to SHR-31).
+ * scores and decides, and the buyer summarises within the qualified limit.
  */
 class PrequalTest extends ApiTestSupport {
 

@@ -11,7 +11,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 
 /**
  * Admin set-up of scoring: indicators, score templates with their indicator assignments, and bid
- * evaluation methods (SHR-01, SHR-58, SHR-59, SHR-60).
+ * evaluation methods.
  */
 class ScoreSetupTest extends ApiTestSupport {
 

@@ -17,7 +17,7 @@ import org.springframework.http.HttpMethod;
 import com.fasterxml.jackson.databind.JsonNode;
 
 /**
- * The admin browses and exports the expert library and rejects a registration (SHR-18, SHR-21).
+ * The admin browses and exports the expert library and rejects a registration.
  */
 class ExpertLibraryTest extends ApiTestSupport {
 

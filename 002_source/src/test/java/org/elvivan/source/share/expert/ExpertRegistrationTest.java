@@ -13,7 +13,7 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * Experts register through requests that an admin approves; the approved request becomes an
- * expert with its lines (SHR-18, SHR-19, SHR-20, SHR-21).
+ * expert with its lines.
  */
 class ExpertRegistrationTest extends ApiTestSupport {
 

@@ -11,7 +11,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
- * SHR-54/66: exchange rates kept on the quotations of an RFx, and supplier tender/win summaries built
+ * Exchange rates kept on the quotations of an RFx, and supplier tender/win summaries built
  * from finished RFx (tenants 1953, 1966).
  */
 class ExchangeRateSummaryTest extends ApiTestSupport {

@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 import com.fasterxml.jackson.databind.JsonNode;
 
 /**
- * SHR-23/38/39: ladder prices kept as history when a price is released again, catalogue reads and
+ * Ladder prices kept as history when a price is released again, catalogue reads and
  * goods of released prices, and prices pushed to the ERP (tenants 1900-1902, 1908, 2180).
  */
 class PriceLibraryCatalogueTest extends ApiTestSupport {

@@ -15,7 +15,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
- * SHR-23/24/32-37: prices kept by hand, submitted, released over an older price, approved through a
+ * Prices kept by hand, submitted, released over an older price, approved through a
  * price document (or rejected and reworked), and analysed against their history (tenants 1600-1619); a release
  * detaches only the sourcing results of the row it replaces (2400, another tenant's result 2401).
  */

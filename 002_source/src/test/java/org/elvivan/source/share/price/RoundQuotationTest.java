@@ -14,7 +14,7 @@ import org.springframework.jdbc.support.KeyHolder;
 import com.fasterxml.jackson.databind.JsonNode;
 
 /**
- * SHR-55/56/57: multi-round quotation on an RFx quoted by two suppliers, new and final rounds, the round view (tenants 1640, 1957).
+ * Multi-round quotation on an RFx quoted by two suppliers, new and final rounds, the round view (tenants 1640, 1957).
  */
 class RoundQuotationTest extends ApiTestSupport {
 

@@ -10,7 +10,7 @@ import org.junit.jupiter.api.Test;
 import com.fasterxml.jackson.databind.JsonNode;
 
 /**
- * SHR-17: deposits recorded for the invited suppliers of an RFx with a bid bond (tenant 1650).
+ * Deposits recorded for the invited suppliers of an RFx with a bid bond (tenant 1650).
  */
 class ExpensesHeaderTest extends ApiTestSupport {
 

@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 import com.fasterxml.jackson.databind.JsonNode;
 
 /**
- * SHR-40/41/42/44/45/46/47: projects with their purchasing agents, yearly tender plans and sourcing
+ * Projects with their purchasing agents, yearly tender plans and sourcing
  * projects with items and suppliers, also from requisition lines (tenants 1620, 1671).
  */
 class ProjectTest extends ApiTestSupport {

@@ -14,7 +14,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
- * SHR-26/41/43/46/47/48: requisition lines checked and turned into sourcing projects that are submitted,
+ * Requisition lines checked and turned into sourcing projects that are submitted,
  * rejected, cancelled or deleted; tender-plan lines removed, cancelled and restored; project purchasing
  * agents kept (tenants 1950, 1951; the stand-in requisition lines 1-4 of tenant 0).
  */

@@ -7,7 +7,7 @@ import org.junit.jupiter.api.Test;
 import com.fasterxml.jackson.databind.JsonNode;
 
 /**
- * SHR-64: the user picker for new experts leaves out users who already are enabled experts (tenant 1660).
+ * The user picker for new experts leaves out users who already are enabled experts (tenant 1660).
  */
 class SubAccountLovTest extends ApiTestSupport {
 

@@ -8,7 +8,7 @@ import org.springframework.http.HttpMethod;
 import com.fasterxml.jackson.databind.JsonNode;
 
 /**
- * SHR-67: the signed-in user's department is the unit of their employee record (tenant 1903).
+ * The signed-in user's department is the unit of their employee record (tenant 1903).
  */
 class UserUnitTest extends ApiTestSupport {
 

@@ -9,7 +9,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
- * SHR-51/53: translations of quotation column components and the values suppliers enter in quotation
+ * Translations of quotation column components and the values suppliers enter in quotation
  * columns, kept through their own endpoints (tenant 1952).
  */
 class ColumnValueTest extends ApiTestSupport {

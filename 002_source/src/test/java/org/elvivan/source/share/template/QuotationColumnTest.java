@@ -13,8 +13,8 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
- * SHR-50/52: a new quotation column gets one attribute per template line when the lines are read, and its
- * translations are only those written through the translation job; SHR-51/52: each language of a column or
+ * A new quotation column gets one attribute per template line when the lines are read, and its
+ * translations are only those written through the translation job; each language of a column or
  * component translation is kept, updated and deleted on its own (tenant 1681).
  */
 class QuotationColumnTest extends ApiTestSupport {

@@ -8,7 +8,7 @@ import org.junit.jupiter.api.Assertions;
 import org.junit.jupiter.api.Test;
 
 /**
- * SHR-61: releasing the award publicity rule of a finished RFx makes its award notice (tenant 1904).
+ * Releasing the award publicity rule of a finished RFx makes its award notice (tenant 1904).
  */
 class SourceNoticeRuleTest extends ApiTestSupport {
 

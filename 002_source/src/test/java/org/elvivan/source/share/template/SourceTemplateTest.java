@@ -13,7 +13,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
- * SHR-49/61/62/63: sourcing templates saved with field controls, released as a new latest version and edited again,
+ * Sourcing templates saved with field controls, released as a new latest version and edited again,
  * publicity rules kept and released on an RFx, quotation columns designed (tenant 1630); templates copied
  * with their changed field controls and deleted (tenant 1954); one created without a version edited once
  * released (tenant 2200).

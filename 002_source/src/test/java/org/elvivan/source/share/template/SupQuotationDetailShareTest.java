@@ -8,7 +8,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
- * SHR-65: a supplier's cost breakdown of a quotation line comes with the quotation template of the
+ * A supplier's cost breakdown of a quotation line comes with the quotation template of the
  * RFx line item (tenant 1905); a line the supplier adds joins it.
  */
 class SupQuotationDetailShareTest extends ApiTestSupport {
