@@ -17,8 +17,8 @@ class SupQuotationDetailShareTest extends ApiTestSupport {
     void theCostBreakdownOfAQuotationLineComesWithItsTemplate() {
         long lineItemId = System.nanoTime() % 1000000000L;
         long quotationHeaderId = lineItemId + 1;
-        jdbc.update("INSERT INTO ssrc_source_template (tenant_id, template_num, template_name, continuous_quotation_flag) VALUES (1905, 'SHRB-65', 'rfq', 1)");
-        jdbc.update("INSERT INTO ssrc_rfx_header (tenant_id, rfx_num, rfx_title, rfx_status, created_by, template_id) SELECT 1905, 'SHRB-65', 'Cables',"
+        jdbc.update("INSERT INTO ssrc_source_template (tenant_id, template_num, template_name, continuous_quotation_flag) VALUES (1905, 'COST-RFQ', 'rfq', 1)");
+        jdbc.update("INSERT INTO ssrc_rfx_header (tenant_id, rfx_num, rfx_title, rfx_status, created_by, template_id) SELECT 1905, 'COST-RFQ', 'Cables',"
                 + " 'IN_QUOTATION', 1, MAX(template_id) FROM ssrc_source_template WHERE tenant_id = 1905");
         long rfxId = jdbc.queryForObject("SELECT MAX(rfx_header_id) FROM ssrc_rfx_header WHERE tenant_id = 1905", Long.class);
         jdbc.update("INSERT INTO ssrc_quotation_template (tenant_id, template_num, template_name, template_status) VALUES (1905, 'SHRB-QT', 'Cost breakdown', 'RELEASED')");
