@@ -214,10 +214,10 @@ public class IRfxHeaderDomainServiceImpl implements IRfxHeaderDomainService {
                     throw new CommonException("quotation.supplier_no_item.error", new Object[]{supplier.getSupplierCompanyName()});
                 }
             });
-            List<RfxItemSupAssign> rfxItemSupAssigns = this.itemSupAssignRepository.select(new RfxItemSupAssign(rfxHeader.getTenantId(), rfxHeader.getRfxHeaderId(), (Long)null, (Long)null));
+            List<RfxItemSupAssign> rfxItemSupAssigns = this.itemSupAssignRepository.select(new RfxItemSupAssign(rfxHeader.getTenantId(), rfxHeader.getRfxHeaderId(), null, null));
             // Collects the item ids that have at least one assignment for this header, so the loop
             // below can find items left without any supplier.
-            Set<Long> rfxItemIdSet = (Set)rfxItemSupAssigns.stream().map(RfxItemSupAssign::getRfxLineItemId).collect(Collectors.toSet());
+            Set<Long> rfxItemIdSet = rfxItemSupAssigns.stream().map(RfxItemSupAssign::getRfxLineItemId).collect(Collectors.toSet());
             List<RfxLineItem> rfxLineItems = this.rfxLineItemRepository.select(new RfxLineItem(rfxHeader.getTenantId(), rfxHeader.getRfxHeaderId()));
             // a successful add means the item has no assigned supplier
             rfxLineItems.forEach((rfxLineItem) -> {
@@ -402,8 +402,8 @@ public class IRfxHeaderDomainServiceImpl implements IRfxHeaderDomainService {
 
             while(itemIterator.hasNext()) {
                 RfxLineItem item = (RfxLineItem)itemIterator.next();
-                item.setQuotationStartDate((Date)null);
-                item.setQuotationEndDate((Date)null);
+                item.setQuotationStartDate(null);
+                item.setQuotationEndDate(null);
             }
 
             this.rfxLineItemRepository.batchUpdateOptional(itemList, new String[]{"quotationStartDate", "quotationEndDate"});
@@ -466,8 +466,8 @@ public class IRfxHeaderDomainServiceImpl implements IRfxHeaderDomainService {
                 // 10:40.
                 if ("STAGGER".equals(header.getQuotationOrderType())) {
                     for(i = 0; i < sortedItemList.size(); ++i) {
-                        ((RfxLineItem)sortedItemList.get(i)).setQuotationStartDate(quotationStartDate);
-                        ((RfxLineItem)sortedItemList.get(i)).setQuotationEndDate(new Date(quotationStartDate.getTime() + quotationRunningMills + (long)i * quotationIntervalMills));
+                        sortedItemList.get(i).setQuotationStartDate(quotationStartDate);
+                        sortedItemList.get(i).setQuotationEndDate(new Date(quotationStartDate.getTime() + quotationRunningMills + i * quotationIntervalMills));
                     }
                 }
 
@@ -476,15 +476,15 @@ public class IRfxHeaderDomainServiceImpl implements IRfxHeaderDomainService {
                 if ("SEQUENCE".equals(header.getQuotationOrderType())) {
                     for(i = 0; i < sortedItemList.size(); ++i) {
                         if (i == 0) {
-                            ((RfxLineItem)sortedItemList.get(i)).setQuotationStartDate(quotationStartDate);
-                            ((RfxLineItem)sortedItemList.get(i)).setQuotationEndDate(newQuotationEndDate);
+                            sortedItemList.get(i).setQuotationStartDate(quotationStartDate);
+                            sortedItemList.get(i).setQuotationEndDate(newQuotationEndDate);
                         } else {
                             // This reads the end date just set on the previous element, so the
                             // loop must run in ascending index order.
-                            long startDateMills = ((RfxLineItem)sortedItemList.get(i - 1)).getQuotationEndDate().getTime() + quotationIntervalMills;
+                            long startDateMills = sortedItemList.get(i - 1).getQuotationEndDate().getTime() + quotationIntervalMills;
                             long endDateMills = startDateMills + quotationRunningMills;
-                            ((RfxLineItem)sortedItemList.get(i)).setQuotationStartDate(new Date(startDateMills));
-                            ((RfxLineItem)sortedItemList.get(i)).setQuotationEndDate(new Date(endDateMills));
+                            sortedItemList.get(i).setQuotationStartDate(new Date(startDateMills));
+                            sortedItemList.get(i).setQuotationEndDate(new Date(endDateMills));
                         }
                     }
                 }
@@ -494,7 +494,7 @@ public class IRfxHeaderDomainServiceImpl implements IRfxHeaderDomainService {
                 // than the three leaves that end unchanged from what it was.
                 if (null != sortedItemList.get(sortedItemList.size() - 1)) {
                     header.setQuotationStartDate(quotationStartDate);
-                    header.setQuotationEndDate(((RfxLineItem)sortedItemList.get(sortedItemList.size() - 1)).getQuotationEndDate());
+                    header.setQuotationEndDate(sortedItemList.get(sortedItemList.size() - 1).getQuotationEndDate());
                 }
             }
 
@@ -520,14 +520,14 @@ public class IRfxHeaderDomainServiceImpl implements IRfxHeaderDomainService {
     public List<RfxQuotationHistoryDTO> initValidQuotationRanking(RfxQuotationHistoryDTO history, List<RfxQuotationHistoryDTO> contents) {
         // Records with no quotation count or a count of zero take no part in ranking and keep
         // whatever ranking they already carry.
-        Map<String, List<RfxQuotationHistoryDTO>> collects = (Map)contents.stream().filter((historyParam) -> {
+        Map<String, List<RfxQuotationHistoryDTO>> collects = contents.stream().filter((historyParam) -> {
             return (null == historyParam.getQuotationCount() || historyParam.getQuotationCount() == 0L) ? false : true;
         }).collect(Collectors.groupingBy(RfxQuotationHistoryDTO::getGroupingField));
         // Ranking is done separately within each grouping field the request covers; groups with no
         // counted records are skipped.
         history.generateMultipleGroupingField().forEach((groupingField) -> {
             if (CollectionUtils.isNotEmpty(collects.get(groupingField))) {
-                List<RfxQuotationHistoryDTO> latestQuotation = (List)collects.get(groupingField);
+                List<RfxQuotationHistoryDTO> latestQuotation = collects.get(groupingField);
                 latestQuotation.forEach((quotationParam) -> {
                     Long ranking = null;
                     // FORWARD ranks higher prices first: rank = 1 + number of strictly higher
@@ -582,7 +582,7 @@ public class IRfxHeaderDomainServiceImpl implements IRfxHeaderDomainService {
         // with a selective update that skips null fields.
         this.rfxLineItemDomainService.initItemForInquiryAgain(itemList, rfxHeader.getRoundNumber());
         this.rfxLineItemRepository.batchUpdateByPrimaryKeySelective(itemList);
-        List<Long> itemIdList = (List)itemList.stream().map(RfxLineItem::getRfxLineItemId).collect(Collectors.toList());
+        List<Long> itemIdList = itemList.stream().map(RfxLineItem::getRfxLineItemId).collect(Collectors.toList());
         RfxQuotationHistoryDTO rfxQuotationHistory = new RfxQuotationHistoryDTO(itemIdList, rfxHeaderId, rfxHeader.getAuctionDirection());
         // Drops the cached supervisor tendency for every grouping field of this header's items, so
         // stale charts are not served after the reset.
@@ -608,7 +608,7 @@ public class IRfxHeaderDomainServiceImpl implements IRfxHeaderDomainService {
         // message.
         List<RfxQuotationHistoryDTO> quotationHistories = this.rfxQuotationLineRepository.batchSupervisorTendency(quotationHistory);
         List<RfxQuotationHistoryDTO> resultList = this.initValidQuotationRanking(quotationHistory, quotationHistories);
-        Map<String, List<RfxQuotationHistoryDTO>> resultMap = (Map)resultList.stream().collect(Collectors.groupingBy(RfxQuotationHistoryDTO::getGroupingField));
+        Map<String, List<RfxQuotationHistoryDTO>> resultMap = resultList.stream().collect(Collectors.groupingBy(RfxQuotationHistoryDTO::getGroupingField));
         quotationHistory.generateMultipleGroupingField().forEach((destination) -> {
             if (CollectionUtils.isNotEmpty(resultMap.get(destination))) {
                 Map<String, Page<RfxQuotationHistoryDTO>> pageMap = this.initSendMessage(resultMap, destination);
@@ -623,17 +623,17 @@ public class IRfxHeaderDomainServiceImpl implements IRfxHeaderDomainService {
         // show-all flag and VALID_QUOTATION rows with the show-valid flag. A row may appear in
         // both.
         Map<String, Page<RfxQuotationHistoryDTO>> returnMap = new HashMap(2);
-        List<RfxQuotationHistoryDTO> allQuotationHistories = (List)resultMap.get(destination).stream().filter((param) -> {
+        List<RfxQuotationHistoryDTO> allQuotationHistories = resultMap.get(destination).stream().filter((param) -> {
             return Flag.YES.equals(param.getShowAllQuotationFlag());
         }).collect(Collectors.toList());
         // The page claims page 0 of size 10, but it holds every matching row, and the total equals
         // the row count, so nothing is cut off.
-        Page<RfxQuotationHistoryDTO> allQuotationHistoriesPage = new Page(allQuotationHistories, new PageInfo(0, 10), (long)allQuotationHistories.size());
+        Page<RfxQuotationHistoryDTO> allQuotationHistoriesPage = new Page(allQuotationHistories, new PageInfo(0, 10), allQuotationHistories.size());
         returnMap.put("ALL_QUOTATION", allQuotationHistoriesPage);
-        List<RfxQuotationHistoryDTO> validQuotationHistories = (List)resultMap.get(destination).stream().filter((param) -> {
+        List<RfxQuotationHistoryDTO> validQuotationHistories = resultMap.get(destination).stream().filter((param) -> {
             return Flag.YES.equals(param.getShowValidQuotationFlag());
         }).collect(Collectors.toList());
-        Page<RfxQuotationHistoryDTO> validQuotationHistoriesPage = new Page(validQuotationHistories, new PageInfo(0, 10), (long)validQuotationHistories.size());
+        Page<RfxQuotationHistoryDTO> validQuotationHistoriesPage = new Page(validQuotationHistories, new PageInfo(0, 10), validQuotationHistories.size());
         returnMap.put("VALID_QUOTATION", validQuotationHistoriesPage);
         return returnMap;
     }
@@ -644,7 +644,7 @@ public class IRfxHeaderDomainServiceImpl implements IRfxHeaderDomainService {
         // tendency data is grouped.
         quotationHistory.setShowType("ALL_QUOTATION");
         List<RfxQuotationHistoryDTO> historyParams = this.rfxQuotationLineRepository.batchSupervisorTendency(quotationHistory);
-        Map<String, List<RfxQuotationHistoryDTO>> resultMap = (Map)historyParams.stream().collect(Collectors.groupingBy(RfxQuotationHistoryDTO::getGroupingField));
+        Map<String, List<RfxQuotationHistoryDTO>> resultMap = historyParams.stream().collect(Collectors.groupingBy(RfxQuotationHistoryDTO::getGroupingField));
         quotationHistory.generateMultipleGroupingField().forEach((destination) -> {
             // With no data at all, every destination gets an empty list, which also replaces its
             // cache entry. With data, only destinations present in the result are sent and cached.
@@ -661,7 +661,7 @@ public class IRfxHeaderDomainServiceImpl implements IRfxHeaderDomainService {
         if (CollectionUtils.isNotEmpty(rfxQuotationLines)) {
             // Item ids are taken as they appear, so duplicates are passed through. The history
             // resend runs before the tendency resend.
-            List<Long> itemIdList = (List)rfxQuotationLines.stream().map(RfxQuotationLine::getRfxLineItemId).collect(Collectors.toList());
+            List<Long> itemIdList = rfxQuotationLines.stream().map(RfxQuotationLine::getRfxLineItemId).collect(Collectors.toList());
             if (CollectionUtils.isNotEmpty(itemIdList)) {
                 this.resendQuotationRecord(itemIdList, rfxHeader.getRfxHeaderId(), rfxHeader.getAuctionDirection());
                 this.resendSupervisorTendency(new RfxQuotationHistoryDTO(itemIdList, rfxHeader.getRfxHeaderId(), rfxHeader.getAuctionDirection()));
@@ -704,8 +704,8 @@ public class IRfxHeaderDomainServiceImpl implements IRfxHeaderDomainService {
 
         for(int i = 0; i < prLineList.size(); ++i) {
             longAdder.increment();
-            PrLineVO prLineVO = (PrLineVO)prLineList.get(i);
-            RfxLineItem rfxLineItem = (RfxLineItem)CommonConvertor.beanConvert(RfxLineItem.class, prLineVO);
+            PrLineVO prLineVO = prLineList.get(i);
+            RfxLineItem rfxLineItem = CommonConvertor.beanConvert(RfxLineItem.class, prLineVO);
             rfxLineItem.setRfxHeaderId(rHeader.getRfxHeaderId());
             rfxLineItem.setTenantId(organizationId);
             rfxLineItem.setItemCode(prLineVO.getItemCode());
@@ -749,8 +749,8 @@ public class IRfxHeaderDomainServiceImpl implements IRfxHeaderDomainService {
                 if (Objects.nonNull(param)) {
                     // The master data only fills in specs or model that the PR line left null;
                     // values taken from the PR line are kept.
-                    rfxLineItem.setSpecs((String)Optional.ofNullable(rfxLineItem.getSpecs()).orElse(param.getSpecs()));
-                    rfxLineItem.setModel((String)Optional.ofNullable(rfxLineItem.getModel()).orElse(param.getModel()));
+                    rfxLineItem.setSpecs(Optional.ofNullable(rfxLineItem.getSpecs()).orElse(param.getSpecs()));
+                    rfxLineItem.setModel(Optional.ofNullable(rfxLineItem.getModel()).orElse(param.getModel()));
                 }
             }
 
@@ -829,7 +829,7 @@ public class IRfxHeaderDomainServiceImpl implements IRfxHeaderDomainService {
         Date quotationEndDate = header.getQuotationEndDate();
         BigDecimal tempQuotationRunningDuration = header.getQuotationRunningDuration();
         BigDecimal tempQuotationInterval = header.getQuotationInterval();
-        header = (RfxHeader)this.rfxHeaderRepository.selectByPrimaryKey(header.getRfxHeaderId());
+        header = this.rfxHeaderRepository.selectByPrimaryKey(header.getRfxHeaderId());
         Iterator itemIterator;
         RfxLineItem item;
         long quotaionRunningMills;
@@ -880,21 +880,21 @@ public class IRfxHeaderDomainServiceImpl implements IRfxHeaderDomainService {
 
             if ("STAGGER".equals(header.getQuotationOrderType())) {
                 for(i = 0; i < sortedItemList.size(); ++i) {
-                    ((RfxLineItem)sortedItemList.get(i)).setQuotationStartDate(quotationStartDate);
-                    ((RfxLineItem)sortedItemList.get(i)).setQuotationEndDate(new Date(quotationStartDate.getTime() + quotaionRunningMills + (long)i * quotationIntervalMills));
+                    sortedItemList.get(i).setQuotationStartDate(quotationStartDate);
+                    sortedItemList.get(i).setQuotationEndDate(new Date(quotationStartDate.getTime() + quotaionRunningMills + i * quotationIntervalMills));
                 }
             }
 
             if ("SEQUENCE".equals(header.getQuotationOrderType())) {
                 for(i = 0; i < sortedItemList.size(); ++i) {
                     if (i == 0) {
-                        ((RfxLineItem)sortedItemList.get(i)).setQuotationStartDate(quotationStartDate);
-                        ((RfxLineItem)sortedItemList.get(i)).setQuotationEndDate(newQuotationEndDate);
+                        sortedItemList.get(i).setQuotationStartDate(quotationStartDate);
+                        sortedItemList.get(i).setQuotationEndDate(newQuotationEndDate);
                     } else {
-                        long startDateMills = ((RfxLineItem)sortedItemList.get(i - 1)).getQuotationEndDate().getTime() + quotationIntervalMills;
+                        long startDateMills = sortedItemList.get(i - 1).getQuotationEndDate().getTime() + quotationIntervalMills;
                         long endDateMills = startDateMills + quotaionRunningMills;
-                        ((RfxLineItem)sortedItemList.get(i)).setQuotationStartDate(new Date(startDateMills));
-                        ((RfxLineItem)sortedItemList.get(i)).setQuotationEndDate(new Date(endDateMills));
+                        sortedItemList.get(i).setQuotationStartDate(new Date(startDateMills));
+                        sortedItemList.get(i).setQuotationEndDate(new Date(endDateMills));
                     }
                 }
             }
@@ -902,7 +902,7 @@ public class IRfxHeaderDomainServiceImpl implements IRfxHeaderDomainService {
             // The header's end and latest end both become the last item's end, e.g. 11:40 for
             // three 30-minute SEQUENCE lines with 5-minute gaps from 10:00.
             if (null != sortedItemList.get(sortedItemList.size() - 1)) {
-                header.setQuotationEndDate(((RfxLineItem)sortedItemList.get(sortedItemList.size() - 1)).getQuotationEndDate());
+                header.setQuotationEndDate(sortedItemList.get(sortedItemList.size() - 1).getQuotationEndDate());
                 header.setLatestQuotationEndDate(header.getQuotationEndDate());
                 this.rfxHeaderRepository.updateOptional(header, new String[]{"quotationEndDate", "latestQuotationEndDate"});
             }
@@ -929,7 +929,7 @@ public class IRfxHeaderDomainServiceImpl implements IRfxHeaderDomainService {
         if ("BARGAINING_ONLINE".equals(realRfxHeader.getBargainStatus())) {
             // Reloads the header so only the bargain end date column changes, whatever else the
             // caller's object holds.
-            RfxHeader rfxHeader = (RfxHeader)this.rfxHeaderRepository.selectByPrimaryKey(realRfxHeader.getRfxHeaderId());
+            RfxHeader rfxHeader = this.rfxHeaderRepository.selectByPrimaryKey(realRfxHeader.getRfxHeaderId());
             rfxHeader.setBargainEndDate(realRfxHeader.getBargainEndDate());
             this.rfxHeaderRepository.updateOptional(rfxHeader, new String[]{"bargainEndDate"});
             RfxQuotationHeader temp = new RfxQuotationHeader(realRfxHeader.getTenantId(), realRfxHeader.getRfxHeaderId());
