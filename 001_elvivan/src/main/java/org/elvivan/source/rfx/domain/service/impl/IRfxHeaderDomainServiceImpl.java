@@ -694,7 +694,6 @@ public class IRfxHeaderDomainServiceImpl implements IRfxHeaderDomainService {
 
     @Override
     public List<RfxLineItem> createRfxLineItem(RfxHeader rHeader, Long organizationId, List<PrLineVO> prLineList) {
-        new HashMap<>();
         LongAdder longAdder = new LongAdder();
         longAdder.add(0L);
         // The template is required; its freight flag is copied onto every line, so a header
