@@ -1244,10 +1244,9 @@ public class BidHeader extends AuditDomain {
             Assert.notNull(bidFullHeader.getPrequalHeader().getPrequalAttachmentUuid(), "error.pre_bid_file_can_not_be_null");
              List<String> prequalAttachmentUuids =
                      Collections.singletonList(bidFullHeader.getPrequalHeader().getPrequalAttachmentUuid());
-               // The remote check maps each UUID to whether it is usable; the body is cast
-               // unchecked to a map of String to Boolean.
+               // The remote check maps each UUID to whether it is usable.
                Map<String,Boolean> checkUuids =
-                       (Map<String,Boolean>) hfleRemoteService.checkUuids(tenantId,prequalAttachmentUuids).getBody();
+                       hfleRemoteService.checkUuids(tenantId,prequalAttachmentUuids).getBody();
              // A null or empty answer, or any FALSE value, is treated the same as a missing
              // attachment and raises the same error key.
              if (checkUuids ==null || checkUuids.isEmpty() || checkUuids.values().contains(Boolean.FALSE)){
@@ -1290,7 +1289,7 @@ public class BidHeader extends AuditDomain {
                     Assert.notNull(bidHeader.getTechAttachmentUuid(), "error.tech_attachment_null");
                     List<String> strings = Collections.singletonList(bidHeader.getTechAttachmentUuid());
                     Map<String,Boolean> stringBooleanMap =
-                            (Map<String,Boolean>) hfleRemoteService.checkUuids(tenantId, strings).getBody();
+                            hfleRemoteService.checkUuids(tenantId, strings).getBody();
                     if (stringBooleanMap == null || stringBooleanMap.isEmpty() ||
                             stringBooleanMap.values().contains(Boolean.FALSE)){
                         throw new CommonException("error.tech_attachment_null");
@@ -1302,7 +1301,7 @@ public class BidHeader extends AuditDomain {
                     Assert.notNull(bidHeader.getBusinessAttachmentUuid(), "error.business_attachment_null");
                     List<String> strings = Collections.singletonList(bidHeader.getBusinessAttachmentUuid());
                     Map<String,Boolean>stringBooleanMap =
-                            (Map<String,Boolean>) hfleRemoteService.checkUuids(tenantId, strings).getBody();
+                            hfleRemoteService.checkUuids(tenantId, strings).getBody();
                     if (stringBooleanMap == null || stringBooleanMap.isEmpty() ||
                             stringBooleanMap.values().contains(Boolean.FALSE)){
                         throw new CommonException("error.business_attachment_null");
