@@ -233,7 +233,7 @@ public class SourceTemplateServiceImpl implements SourceTemplateService, AopProx
             sourceTemplateList.forEach(sourceTemplateTmp -> {
                 // The row is read back so that the release and the copy start from the stored
                 // state rather than the submitted object.
-                SourceTemplate sourceTemplate = (SourceTemplate) sourceTemplateRepository.selectByPrimaryKey(sourceTemplateTmp.getTemplateId());
+                SourceTemplate sourceTemplate = sourceTemplateRepository.selectByPrimaryKey(sourceTemplateTmp.getTemplateId());
                 sourceTemplate.setTemplateStatus("RELEASED");
                 sourceTemplateRepository.updateSourceTemplate(sourceTemplate);
 
@@ -317,7 +317,7 @@ public class SourceTemplateServiceImpl implements SourceTemplateService, AopProx
     public SourceTemplate selectByPrimaryKey(Long templateId) {
         // Returns the template with its tax details merged in when a tax id is set, plus its field
         // rows read by template id and tenant.
-        SourceTemplate sourceTemplate = (SourceTemplate) sourceTemplateRepository.selectByPrimaryKey(templateId);
+        SourceTemplate sourceTemplate = sourceTemplateRepository.selectByPrimaryKey(templateId);
         if (sourceTemplate.getTaxId() != null) {
             SourceTemplate templateTax = sourceTemplateRepository.selectTax(sourceTemplate);
             sourceTemplate.initTeml(templateTax);
@@ -330,7 +330,7 @@ public class SourceTemplateServiceImpl implements SourceTemplateService, AopProx
     @Override
     public SourceTemplate selectById(Long templateId) {
         // Plain lookup with no tax details and no field rows attached.
-        return (SourceTemplate) sourceTemplateRepository.selectByPrimaryKey(templateId);
+        return sourceTemplateRepository.selectByPrimaryKey(templateId);
     }
 
     @Override
@@ -351,7 +351,7 @@ public class SourceTemplateServiceImpl implements SourceTemplateService, AopProx
     @Override
     public SourceTemplate findByPrimaryKey(Long templateId) {
         // Unlike selectById, a missing row raises IllegalArgumentException with the given message.
-        SourceTemplate sourceTemplateDB = (SourceTemplate) sourceTemplateRepository.selectByPrimaryKey(templateId);
+        SourceTemplate sourceTemplateDB = sourceTemplateRepository.selectByPrimaryKey(templateId);
         Assert.notNull(sourceTemplateDB, "source.template.not.found");
         return sourceTemplateDB;
     }
@@ -378,7 +378,7 @@ public class SourceTemplateServiceImpl implements SourceTemplateService, AopProx
     public SourceTemplate copySourceTemplate(Long organizationId, Long templateId) {
         // Copies a template as a new pending template at version 1, with fresh dates and latest
         // flag P. Its field rows are copied as name and flags only.
-        SourceTemplate sourceTemplate = (SourceTemplate) sourceTemplateRepository.selectByPrimaryKey(templateId);
+        SourceTemplate sourceTemplate = sourceTemplateRepository.selectByPrimaryKey(templateId);
         SourceTemplate newSourceTemplate = new SourceTemplate();
         BeanUtils.copyProperties(sourceTemplate, newSourceTemplate);
         newSourceTemplate.setTemplateId(null);
