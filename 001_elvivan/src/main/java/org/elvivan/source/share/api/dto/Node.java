@@ -26,14 +26,12 @@ public class Node {
     public static Node getDefault() {
         Element root = DocumentHelper.createElement("ROOT");
         Document document = DocumentHelper.createDocument(root);
-        Node defaultNode = new Node(document, root);
-        return defaultNode;
+        return new Node(document, root);
     }
 
     public Node addNodeGroup(String nodeName) {
         Element element = this.element.addElement(nodeName);
-        Node node = new Node(document, element);
-        return node;
+        return new Node(document, element);
     }
 
     public void addNode(String nodeName, Object value) {

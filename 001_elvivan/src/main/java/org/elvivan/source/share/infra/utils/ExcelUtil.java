@@ -666,8 +666,7 @@ public class ExcelUtil {
      */
     public int setMergeRowLength(Object object) {
         List<List<Object>> childrenObjectLists = getChildrenObjectList(object);
-        int mergeRowLength = setMergeRowLength(childrenObjectLists);
-        return mergeRowLength;
+        return setMergeRowLength(childrenObjectLists);
     }
 
     /**

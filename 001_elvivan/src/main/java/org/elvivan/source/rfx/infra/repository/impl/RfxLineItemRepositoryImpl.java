@@ -64,8 +64,7 @@ public class RfxLineItemRepositoryImpl extends BaseRepositoryImpl<RfxLineItem> i
 
     @Override
     public List<RfxLineItemDTO> listRfxLineItem(RfxLineItem rfxLineItem) {
-        List<RfxLineItemDTO> rfxLineItemDTOList = itemMapper.listRfxLineItem(rfxLineItem);
-        return rfxLineItemDTOList;
+        return itemMapper.listRfxLineItem(rfxLineItem);
     }
 
     @Override

@@ -54,8 +54,7 @@ public class LadderPriceLibServiceImpl implements LadderPriceLibService {
         ladderPriceLib.setTenantId(tenantId);
         ladderPriceLib.setPriceLibraryId(priceLibraryId);
 
-        Page<LadderPriceLib> page = ladderPriceLibRepository.pageAndSort(pageRequest, ladderPriceLib);
-        return page;
+        return ladderPriceLibRepository.pageAndSort(pageRequest, ladderPriceLib);
     }
 
     @Override

@@ -40,8 +40,7 @@ public class RoundQuotationLineServiceImpl implements RoundQuotationLineService 
     public Page<RoundQuotationLine> pageAndSort(PageRequest pageRequest, RoundQuotationLine roundQuotationLine) {
         // PageHelper applies the page and sort from pageRequest to the repository query run inside
         // the lambda; the filter entity is passed through unchanged.
-        Page<RoundQuotationLine> list = PageHelper.doPageAndSort(pageRequest, () -> roundQuotationLineRepository.listRoundQuotationLine(roundQuotationLine));
-        return list;
+        return PageHelper.doPageAndSort(pageRequest, () -> roundQuotationLineRepository.listRoundQuotationLine(roundQuotationLine));
     }
 
     @Override

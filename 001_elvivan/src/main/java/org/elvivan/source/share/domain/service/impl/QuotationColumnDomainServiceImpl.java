@@ -739,8 +739,7 @@ public class QuotationColumnDomainServiceImpl implements IQuotationColumnDomainS
         }
         // A new Page is built around the converted list, keeping number, size and total from the
         // original page, so the paging metadata still counts root rows only.
-        Page<SupQuotationDetail> page = new Page<>(supQuotationDetailList, new PageInfo(dynamicQuotationTplDtl.getNumber(), dynamicQuotationTplDtl.getSize()), dynamicQuotationTplDtl.getTotalElements());
-        return page;
+        return new Page<>(supQuotationDetailList, new PageInfo(dynamicQuotationTplDtl.getNumber(), dynamicQuotationTplDtl.getSize()), dynamicQuotationTplDtl.getTotalElements());
 
     }
 

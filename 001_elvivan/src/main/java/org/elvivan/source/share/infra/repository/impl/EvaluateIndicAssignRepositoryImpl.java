@@ -25,8 +25,7 @@ public class EvaluateIndicAssignRepositoryImpl extends BaseRepositoryImpl<Evalua
         // Overwrites any tenantId already on the caller's DTO, so the tenant argument always wins.
         // The caller's object stays modified after the call.
         evaluateIndicAssignDTO.setTenantId(tenantId);
-        List<EvaluateIndicAssignDTO> evaluateIndicAssignDTOS = evaluateIndicAssignMapper.queryEvaluateIndicAssign(evaluateIndicAssignDTO);
-        return evaluateIndicAssignDTOS;
+        return evaluateIndicAssignMapper.queryEvaluateIndicAssign(evaluateIndicAssignDTO);
     }
 
     @Override

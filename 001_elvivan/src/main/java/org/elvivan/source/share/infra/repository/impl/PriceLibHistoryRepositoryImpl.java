@@ -73,8 +73,7 @@ public class PriceLibHistoryRepositoryImpl extends BaseRepositoryImpl<PriceLibHi
     @Override
     public List<PriceLibHistoryDTO> listPriceLibHistoryItems(PriceLibHistoryDTO priceLibHistoryDTO) {
         // The result is returned as-is, with no post-processing.
-        List<PriceLibHistoryDTO> priceLibHistoryDTOS = priceLibHistoryMapper.listPriceLibHistoryItems(priceLibHistoryDTO);
-        return priceLibHistoryDTOS;
+        return priceLibHistoryMapper.listPriceLibHistoryItems(priceLibHistoryDTO);
     }
 
     @Override

@@ -32,8 +32,7 @@ public class SourceTemplateRepositoryImpl extends BaseRepositoryImpl<SourceTempl
         // doPageAndSort takes page, size and sort from pageRequest and applies them to
         // listSourceTemplate. This overload and the list overload below therefore return the same
         // rows apart from paging.
-        Page<SourceTemplate> pageSourceTemplate = PageHelper.doPageAndSort(pageRequest, () -> sourceTemplateMapper.listSourceTemplate(sourceTemplate));
-        return pageSourceTemplate;
+        return PageHelper.doPageAndSort(pageRequest, () -> sourceTemplateMapper.listSourceTemplate(sourceTemplate));
     }
 
     @Override
