@@ -1357,7 +1357,7 @@ public class RfxLineItem extends AuditDomain {
         item.setTenantId(tenantId);
         item.setItemCode(this.itemCode);
         item.setItemName(this.itemName);
-        item.setImportFlag(0);
+        item.setImportFlag(BaseConstants.Flag.NO);
         item.setPrimaryUomId(this.uomId);
         item.setRfxLineItemId(rfxLineItemId);
         // For "SELF", the item gets a category assignment and an inventory-organization relation,
