@@ -132,7 +132,7 @@ public class ScoreIndicServiceImpl implements ScoreIndicService {
         // 新增的指标还没有子指标， 不能启用明细
         if(CollectionUtils.isNotEmpty(insertScoreIndicList)){
             insertScoreIndicList.forEach(scoreIndicate -> {
-                if(Integer.valueOf(1).equals(scoreIndicate.getDetailEnabledFlag())){
+                if(BaseConstants.Flag.YES.equals(scoreIndicate.getDetailEnabledFlag())){
                     if("PASS".equals(scoreIndicate.getIndicateType())){
                         throw new CommonException("error.pass_not_enabled_detail", scoreIndicate.getIndicateName());
                     } else {
@@ -155,7 +155,7 @@ public class ScoreIndicServiceImpl implements ScoreIndicService {
             List<ScoreIndic> childScoreIndicListTemp = scoreIndicateListDB.stream().filter(childItem ->
                     scoreIndicate.getIndicateId().equals(childItem.getParentIndicateId())).collect(Collectors.toList());
             // 1启用细节
-            if(Integer.valueOf(1).equals(scoreIndicate.getDetailEnabledFlag())){
+            if(BaseConstants.Flag.YES.equals(scoreIndicate.getDetailEnabledFlag())){
                 if("PASS".equals(scoreIndicate.getIndicateType())){
                     throw new CommonException("error.pass_not_enabled_detail", scoreIndicate.getIndicateName());
                 }
@@ -163,7 +163,7 @@ public class ScoreIndicServiceImpl implements ScoreIndicService {
                     throw new CommonException("error.not_exist_tow_level_indicate", scoreIndicate.getIndicateName());
                 }
                 // 关闭细节
-            } else if(Integer.valueOf(0).equals(scoreIndicate.getDetailEnabledFlag())){
+            } else if(BaseConstants.Flag.NO.equals(scoreIndicate.getDetailEnabledFlag())){
                 // Switching detail off queues the existing children for deletion; a null flag
                 // takes neither branch and leaves the children untouched.
                 if(CollectionUtils.isNotEmpty(childScoreIndicListTemp)){
@@ -241,7 +241,7 @@ public class ScoreIndicServiceImpl implements ScoreIndicService {
                     "indicateName","remark","enabledFlag","detailEnabledFlag");
             // Disabling the parent also disables every template assignment selected by tenant and
             // indicator id.
-            if(Integer.valueOf(0).equals(scoreIndicate.getEnabledFlag())){
+            if(BaseConstants.Flag.NO.equals(scoreIndicate.getEnabledFlag())){
                 List<ScoreTmplAssign> scoreTmplAssigns = scoreTmplAssignRepository.select(new ScoreTmplAssign(tenantId,scoreIndicate.getIndicateId()));
                 scoreTmplAssigns.forEach(scoreTmplAssign ->{
                     scoreTmplAssign.setEnabledFlag(BigDecimal.ZERO.intValue());
