@@ -130,13 +130,13 @@ public class HexiIPriceLibraryDomainServiceImpl extends IPriceLibraryDomainServi
             priceLibrary.setItemCategoryId(category);
         }
         //公司
-        HexiPriceLibDTO priceLibrary1 = hexiPriceLibraryRepository.selctCompanyByNum(priceLibrary.getTenantId(), priceLibrary.getCompanyNum());
-        if (Objects.isNull(priceLibrary1)) {
+        HexiPriceLibDTO company = hexiPriceLibraryRepository.selctCompanyByNum(priceLibrary.getTenantId(), priceLibrary.getCompanyNum());
+        if (Objects.isNull(company)) {
             context.addErrorMsg(MessageAccessor.getMessage("error.company_num_is_not_found").desc());
             return false;
         }
-        priceLibrary.setCompanyId(priceLibrary1.getCompanyId());
-        priceLibrary.setCompanyName(priceLibrary1.getCompanyName());
+        priceLibrary.setCompanyId(company.getCompanyId());
+        priceLibrary.setCompanyName(company.getCompanyName());
         //库存组织
         if(StringUtils.isNotEmpty(priceLibrary.getInvOrganizationNum())){
             Long selectOrganization = rfxLineItemRepository.selectOrganization(priceLibrary.getInvOrganizationNum(), priceLibrary.getTenantId());
@@ -156,57 +156,57 @@ public class HexiIPriceLibraryDomainServiceImpl extends IPriceLibraryDomainServi
         priceLibrary.setItemName(grwlPriceLibraryDTOList.get(0).getItemName());
         priceLibrary.setUomId(grwlPriceLibraryDTOList.get(0).getUomId());
         //供应商
-        HexiPriceLibDTO priceLibrary2 = hexiPriceLibraryRepository.selectSupplierNum(priceLibrary);
-        if (Objects.isNull(priceLibrary2)) {
+        HexiPriceLibDTO supplier = hexiPriceLibraryRepository.selectSupplierNum(priceLibrary);
+        if (Objects.isNull(supplier)) {
             context.addErrorMsg(MessageAccessor.getMessage("error.supplier_num_is_not_found").desc());
             return false;
         }
-        priceLibrary.setSupplierCompanyName(priceLibrary2.getSupplierCompanyName());
-        priceLibrary.setSupplierCompanyId(priceLibrary2.getSupplierCompanyId());
+        priceLibrary.setSupplierCompanyName(supplier.getSupplierCompanyName());
+        priceLibrary.setSupplierCompanyId(supplier.getSupplierCompanyId());
 
         //增值税编码
         if(Objects.nonNull(priceLibrary.getTaxCode())){
-            List<HexiPriceLibDTO> priceLibraryList = hexiPriceLibraryRepository.selectTaxByNumer(priceLibrary);
-            if (CollectionUtils.isEmpty(priceLibraryList)) {
+            List<HexiPriceLibDTO> taxes = hexiPriceLibraryRepository.selectTaxByNumer(priceLibrary);
+            if (CollectionUtils.isEmpty(taxes)) {
                 context.addErrorMsg(MessageAccessor.getMessage("error.tax_not_found").desc());
                 return false;
             }
-            priceLibrary.setTaxId(priceLibraryList.get(0).getTaxId());
+            priceLibrary.setTaxId(taxes.get(0).getTaxId());
         }
         //币种代码
-        HexiPriceLibDTO priceLibrary3 = hexiPriceLibraryRepository.selectCurrentCode(priceLibrary.getCurrencyCode(), priceLibrary.getTenantId());
-        if (Objects.isNull(priceLibrary3)) {
+        HexiPriceLibDTO currency = hexiPriceLibraryRepository.selectCurrentCode(priceLibrary.getCurrencyCode(), priceLibrary.getTenantId());
+        if (Objects.isNull(currency)) {
             context.addErrorMsg(MessageAccessor.getMessage("error.currency_not_found").desc());
             return false;
         }
         //品类
-        List<HexiPriceLibDTO> priceLibrary4 = hexiPriceLibraryRepository.selectCategoryCode(priceLibrary.getItemId(), priceLibrary.getTenantId());
-        if (CollectionUtils.isEmpty(priceLibrary4)) {
+        List<HexiPriceLibDTO> itemCategories = hexiPriceLibraryRepository.selectCategoryCode(priceLibrary.getItemId(), priceLibrary.getTenantId());
+        if (CollectionUtils.isEmpty(itemCategories)) {
             context.addErrorMsg(MessageAccessor.getMessage("error.item_category_not_found").desc());
             return false;
         }
         // A given category number must equal the item's first category. Otherwise the item's first
         // category number and id are filled in.
         if(Objects.nonNull(priceLibrary.getItemCategoryNum())){
-            if(!priceLibrary4.get(0).getItemCategoryNum().equals(priceLibrary.getItemCategoryNum())){
+            if(!itemCategories.get(0).getItemCategoryNum().equals(priceLibrary.getItemCategoryNum())){
                 context.addErrorMsg(MessageAccessor.getMessage("error.item_category_not_found").desc());
                 return false;
             }
         }else{
-            priceLibrary.setItemCategoryNum(priceLibrary4.get(0).getItemCategoryNum());
-            priceLibrary.setItemCategoryId(priceLibrary4.get(0).getItemCategoryId());
+            priceLibrary.setItemCategoryNum(itemCategories.get(0).getItemCategoryNum());
+            priceLibrary.setItemCategoryId(itemCategories.get(0).getItemCategoryId());
         }
         //库存组织
-        List<HexiPriceLibDTO> priceLibrary5 = hexiPriceLibraryRepository.selectOrgCode(priceLibrary.getItemId(), priceLibrary.getTenantId());
-        if (Objects.isNull(priceLibrary5)) {
+        List<HexiPriceLibDTO> itemOrganizations = hexiPriceLibraryRepository.selectOrgCode(priceLibrary.getItemId(), priceLibrary.getTenantId());
+        if (Objects.isNull(itemOrganizations)) {
             context.addErrorMsg(MessageAccessor.getMessage("invorganization_code.no.found").desc());
             return false;
         }
         // A given inventory organization must be one of the item's organizations.
         if(StringUtils.isNotEmpty(priceLibrary.getInvOrganizationNum())){
             int i=0;
-            for (HexiPriceLibDTO price5 : priceLibrary5) {
-                if(priceLibrary.getInvOrganizationNum().equals(price5.getInvOrganizationNum())){
+            for (HexiPriceLibDTO itemOrganization : itemOrganizations) {
+                if(priceLibrary.getInvOrganizationNum().equals(itemOrganization.getInvOrganizationNum())){
                     i=1;
                 }
             }
@@ -215,7 +215,7 @@ public class HexiIPriceLibraryDomainServiceImpl extends IPriceLibraryDomainServi
                 return false;
             }
         }
-        priceLibrary.setCurrencyId(priceLibrary3.getCurrencyId());
+        priceLibrary.setCurrencyId(currency.getCurrencyId());
         return true;
     }
 
