@@ -18,7 +18,7 @@ public interface HexiIPriceLibraryDomainService {
     boolean valiateFiedsExist(ImportData headerImportData, HexiPriceLibDTO priceLibraryDTO);
 
 
-    Long releasePriceLibraryHeader(PriceLibrary priceLibrary, PriceLibrary priceLibrary1);
+    Long releasePriceLibraryHeader(PriceLibrary priceLibrary, PriceLibrary priceLibraryOld);
 
 
     /**
