@@ -413,9 +413,9 @@ public class SourceProjectServiceImpl implements SourceProjectService, AopProxy<
         businessApvMethod.setBizCategoryCode(sourceProjectApproval);
         // Remote call; a null response body fails the assertion below with
         // error.business_apv_method.
-        BusinessApvMethod method2 = spfmRemoteService.selectApprove(tenantId, businessApvMethod).getBody();
-        Assert.notNull(method2, "error.business_apv_method");
-        return method2;
+        BusinessApvMethod approveMethod = spfmRemoteService.selectApprove(tenantId, businessApvMethod).getBody();
+        Assert.notNull(approveMethod, "error.business_apv_method");
+        return approveMethod;
     }
 
     /**
