@@ -200,18 +200,18 @@ public class SourceResultTempServiceImpl implements SourceResultTempService {
         // IndexOutOfBoundsException.
         String systemType = sourceResultsTemp.get(0).getSystemType();
         sourceResultsTemp.forEach(sourceResultTemp -> {
-            SourceResult sourceResult1 = CommonConverter.beanConvert(SourceResult.class, sourceResultTemp);//新寻源结果数据
+            SourceResult newSourceResult = CommonConverter.beanConvert(SourceResult.class, sourceResultTemp);//新寻源结果数据
             // The staged result id is kept as copyResultId and then cleared, so the insert creates
             // a new result, whose generated id links the extension row.
-            sourceResult1.setCopyResultId(sourceResult1.getResultId());
-            sourceResult1.setResultId(null);
-            sourceResult1.setCopyFlag(BaseConstants.Flag.YES);
-            sourceResultRepository.insert(sourceResult1);
+            newSourceResult.setCopyResultId(newSourceResult.getResultId());
+            newSourceResult.setResultId(null);
+            newSourceResult.setCopyFlag(BaseConstants.Flag.YES);
+            sourceResultRepository.insert(newSourceResult);
             SourceResultExtend sourceResultExtend = CommonConverter.beanConvert(SourceResultExtend.class, sourceResultTemp);//新寻源结果拓展数据
-            sourceResultExtend.setResultId(sourceResult1.getResultId());
+            sourceResultExtend.setResultId(newSourceResult.getResultId());
             sourceResultExtendRepository.insert(sourceResultExtend);
-            sourceResult1.setSourceResultExtend(sourceResultExtend);
-            sourceResults.add(sourceResult1);
+            newSourceResult.setSourceResultExtend(sourceResultExtend);
+            sourceResults.add(newSourceResult);
         });
         // 有SystemType时校验SAP数据，为空时默认传SAP
         if (!Objects.isNull(systemType)) {
