@@ -565,7 +565,7 @@ public class RfxQuotationLineServiceImpl implements RfxQuotationLineService, Aop
         // The remote file existence check is made only for the first detail's attachment UUID. The
         // returned map is looked up by that UUID, and a false result fails the assertion.
         if (BaseConstants.Flag.YES.equals(supQuotationDetailFirst.getAttachmentNeedFlag())) {
-            Map<String, Boolean> fileExistMap = (Map) hfleRemoteService.checkUuids(
+            Map<String, Boolean> fileExistMap = hfleRemoteService.checkUuids(
                     supQuotationDetail.getTenantId(), Arrays.asList(supQuotationDetailFirst.getQuoDetailAttachmentUuid())).getBody();
             Boolean fileExistFlag = fileExistMap.get(supQuotationDetailFirst.getQuoDetailAttachmentUuid());
             Assert.isTrue(fileExistFlag, "error.quotation_detail.necessary_attachment.failed");

@@ -183,10 +183,10 @@ public class HexiSourceResultServiceImpl extends SourceResultServiceImpl impleme
         // Any value other than EBS or SAP, including null, throws error.data_invalid. The two
         // remote methods take their arguments in different orders.
         if ("EBS".equals(systemType)) {
-            return (String)hexiSitfRemoteService.exportEbs(tenantId, sourceResultExpDTOList).getBody();
+            return hexiSitfRemoteService.exportEbs(tenantId, sourceResultExpDTOList).getBody();
         }
         else if ("SAP".equals(systemType)) {
-            return (String)hexiSitfRemoteService.export(sourceResultExpDTOList, tenantId).getBody();
+            return hexiSitfRemoteService.export(sourceResultExpDTOList, tenantId).getBody();
         }else{
             throw new CommonException("error.data_invalid");
 
