@@ -118,8 +118,7 @@ public class MessageScheduleTaskServiceImpl implements MessageScheduleTaskServic
                 // next computed run on.
                 CronTrigger trigger = new CronTrigger(clientProperties.getSchedule().getCron());
                 // 获取下次执行时间
-                Date nextExecDate = trigger.nextExecutionTime(triggerContext);
-                return nextExecDate;
+                return trigger.nextExecutionTime(triggerContext);
             });
             ScheduledFuture previousFuture = SCHEDULE_TASK_MAP.put(taskName, scheduledFuture);
             if (previousFuture != null) {

@@ -94,8 +94,7 @@ public class BidLineItemServiceImpl implements BidLineItemService {
             return bidLineItems;
         } else {
             bidLineItem.setSubjectMatterRule("NONE");
-            List<BidLineItemDTO> bidLineItemDTOList = bidLineItemRepository.listBidLineItem(bidLineItem);
-            return bidLineItemDTOList;
+            return bidLineItemRepository.listBidLineItem(bidLineItem);
         }
     }
 

@@ -380,8 +380,7 @@ public class SourceNoticeServiceImpl implements SourceNoticeService {
 
     @Override
     public SourceNotice querySourceNotice(Long organizationId, String sourceFrom, String sourceType, Long sourceHeaderId) {
-        SourceNotice sourceNotice = sourceNoticeRepository.querySourceNotice(organizationId, sourceFrom, sourceType, sourceHeaderId);
-        return sourceNotice;
+        return sourceNoticeRepository.querySourceNotice(organizationId, sourceFrom, sourceType, sourceHeaderId);
     }
 
     @Override

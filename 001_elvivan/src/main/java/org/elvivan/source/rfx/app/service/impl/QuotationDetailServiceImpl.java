@@ -209,12 +209,10 @@ public class QuotationDetailServiceImpl implements QuotationDetailService, AopPr
                 return null;
             }
             iQuotationColumnDomainService.syncDefaultColumn(quotationTemplate);
-            List<SupQuotationDetail> supplierDynamicQuotationTplDtl = iQuotationColumnDomainService.getDefaultDynamicQuotationTplDtlByParentId(quotationDetailQueryDTO.getTenantId(), quotationTemplate.getTemplateId(),  quotationDetailQueryDTO.getParentId());
-            return supplierDynamicQuotationTplDtl;
+            return iQuotationColumnDomainService.getDefaultDynamicQuotationTplDtlByParentId(quotationDetailQueryDTO.getTenantId(), quotationTemplate.getTemplateId(),  quotationDetailQueryDTO.getParentId());
         }else{
             iQuotationColumnDomainService.syncSupplierDefaultColumn(quotationDetailQueryDTO.getQuotationLineId(), quotationDetailQueryDTO.getSourceFrom());
-            List<SupQuotationDetail> list = iQuotationColumnDomainService.getSupplierDynamicQuotationTplDtlByParentId(quotationDetailQueryDTO);
-            return list;
+            return iQuotationColumnDomainService.getSupplierDynamicQuotationTplDtlByParentId(quotationDetailQueryDTO);
         }
 
     }

@@ -580,8 +580,7 @@ public class PriceLibraryServiceImpl implements PriceLibraryService, AopProxy<Pr
     @Override
     @ProcessLovValue
     public List<PriceLibraryDTO> selectById(List<Long> priceLibraryIds) {
-        List<PriceLibraryDTO> priceLibraryList = priceLibraryRepository.selectById(priceLibraryIds);
-        return priceLibraryList;
+        return priceLibraryRepository.selectById(priceLibraryIds);
     }
 
     /**
