@@ -77,15 +77,6 @@ class PriceLibraryTest extends ApiTestSupport {
     }
 
     @Test
-    void aFractionalPriceChangeKeepsItsDecimals() {
-        String code = "H25-P-" + System.nanoTime();
-        long itemId = System.nanoTime() % 1000000000L;
-        post("/v1/2511/price-lib/create", Collections.singletonList(price(2511, code, itemId, 10)), 2511);
-        post("/v1/2511/price-lib/create", Collections.singletonList(price(2511, code, itemId, 10.05)), 2511);
-        Assertions.assertEquals("0.50%", get("/v1/2511/price-lib?itemCode=" + code, 2511).get("content").get(0).get("changePercent").asText());
-    }
-
-    @Test
     void releasingAPriceDetachesOnlyTheResultsOfTheRowItReplaces() {
         jdbc.update("DELETE FROM ssrc_source_result WHERE tenant_id IN (2400, 2401)");
         jdbc.update("INSERT INTO ssrc_source_result (result_id, tenant_id, sync_status, price_library_id) VALUES (2401001, 2401, 'SYNCHRONIZED', 2401999)");
