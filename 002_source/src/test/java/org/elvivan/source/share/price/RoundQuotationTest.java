@@ -14,7 +14,8 @@ import org.springframework.jdbc.support.KeyHolder;
 import com.fasterxml.jackson.databind.JsonNode;
 
 /**
- * Multi-round quotation on an RFx quoted by two suppliers, new and final rounds, the round view (tenants 1640, 1957).
+ * Multi-round quotation on an RFx quoted by two suppliers, new and final rounds, the round view (tenants 1640, 1957);
+ * the round headers of another tenant are not shown (tenants 2600, 2601).
  */
 class RoundQuotationTest extends ApiTestSupport {
 
@@ -108,6 +109,13 @@ class RoundQuotationTest extends ApiTestSupport {
         Assertions.assertEquals(95.0, amounts.get(1));
         JsonNode lines = get("/v1/1640/round-quotation-lines?sourceHeaderId=" + rfxId, TENANT);
         Assertions.assertEquals(2, lines.get("totalElements").asInt());
+    }
+
+    @Test
+    void theRoundHeaderListShowsOnlyThePathTenantsRounds() {
+        jdbc.update("DELETE FROM ssrc_round_header WHERE tenant_id IN (2600, 2601)");
+        jdbc.update("INSERT INTO ssrc_round_header (tenant_id, source_header_id, source_from, round_number) VALUES (2600, 2600001, 'RFX', 1), (2601, 2600001, 'RFX', 1)");
+        Assertions.assertEquals(1, get("/v1/2600/round-headers?sourceHeaderId=2600001", 2600).get("totalElements").asInt());
     }
 
     @Test

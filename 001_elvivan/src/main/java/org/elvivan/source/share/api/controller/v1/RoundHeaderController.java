@@ -49,8 +49,9 @@ public class RoundHeaderController extends BaseController {
     @ApiOperation(value = "多轮报价头表列表")
     @Permission(level = ResourceLevel.ORGANIZATION)
     @GetMapping
-    public ResponseEntity<Page<RoundHeader>> list(RoundHeader roundHeader, @ApiIgnore @SortDefault(value = "roundHeaderId",
+    public ResponseEntity<Page<RoundHeader>> list(@PathVariable Long organizationId, RoundHeader roundHeader, @ApiIgnore @SortDefault(value = "roundHeaderId",
             direction = Sort.Direction.DESC) PageRequest pageRequest) {
+        roundHeader.setTenantId(organizationId);
         Page<RoundHeader> list = roundHeaderRepository.pageAndSort(pageRequest, roundHeader);
         return Results.success(list);
     }
