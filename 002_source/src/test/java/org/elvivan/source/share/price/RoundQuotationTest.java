@@ -15,7 +15,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 
 /**
  * Multi-round quotation on an RFx quoted by two suppliers, new and final rounds, the round view (tenants 1640, 1957);
- * the round headers of another tenant are not shown (tenants 2600, 2601).
+ * the round headers and lines of another tenant are not shown (tenants 2600-2603).
  */
 class RoundQuotationTest extends ApiTestSupport {
 
@@ -116,6 +116,15 @@ class RoundQuotationTest extends ApiTestSupport {
         jdbc.update("DELETE FROM ssrc_round_header WHERE tenant_id IN (2600, 2601)");
         jdbc.update("INSERT INTO ssrc_round_header (tenant_id, source_header_id, source_from, round_number) VALUES (2600, 2600001, 'RFX', 1), (2601, 2600001, 'RFX', 1)");
         Assertions.assertEquals(1, get("/v1/2600/round-headers?sourceHeaderId=2600001", 2600).get("totalElements").asInt());
+    }
+
+    @Test
+    void aRoundLineOfAnotherTenantIsNotShown() {
+        jdbc.update("DELETE FROM ssrc_round_quotation_line WHERE tenant_id IN (2602, 2603)");
+        jdbc.update("INSERT INTO ssrc_round_quotation_line (tenant_id, source_header_id, source_from, round_number, quotation_round_number) VALUES (2602, 2602001, 'RFX', 1, 1)");
+        long other = insert("INSERT INTO ssrc_round_quotation_line (tenant_id, source_header_id, source_from, round_number, quotation_round_number) VALUES (2603, 2602001, 'RFX', 1, 1)");
+        Assertions.assertNull(get("/v1/2602/round-quotation-lines/" + other, 2602));
+        Assertions.assertEquals(1, get("/v1/2602/round-quotation-lines?sourceHeaderId=2602001", 2602).get("totalElements").asInt());
     }
 
     @Test

@@ -8,6 +8,8 @@ import io.choerodon.mybatis.pagehelper.domain.Sort;
 import io.choerodon.swagger.annotation.Permission;
 import io.swagger.annotations.ApiOperation;
 
+import java.util.Objects;
+
 import org.hzero.core.base.BaseController;
 import org.hzero.core.util.Results;
 import org.hzero.mybatis.helper.SecurityTokenHelper;
@@ -42,8 +44,9 @@ public class RoundQuotationLineController extends BaseController {
     @ApiOperation(value = "多轮报价行表列表")
     @Permission(level = ResourceLevel.ORGANIZATION)
     @GetMapping
-    public ResponseEntity<Page<RoundQuotationLine>> list(RoundQuotationLine roundQuotationLine, @ApiIgnore @SortDefault(value = "roundLineId",
+    public ResponseEntity<Page<RoundQuotationLine>> list(@PathVariable Long organizationId, RoundQuotationLine roundQuotationLine, @ApiIgnore @SortDefault(value = "roundLineId",
             direction = Sort.Direction.DESC) PageRequest pageRequest) {
+        roundQuotationLine.setTenantId(organizationId);
         Page<RoundQuotationLine> list = roundQuotationLineService.pageAndSort(pageRequest, roundQuotationLine);
         return Results.success(list);
     }
@@ -51,8 +54,11 @@ public class RoundQuotationLineController extends BaseController {
     @ApiOperation(value = "多轮报价行表明细")
     @Permission(level = ResourceLevel.ORGANIZATION)
     @GetMapping(value = "/{roundLineId}")
-    public ResponseEntity<RoundQuotationLine> detail(@PathVariable Long roundLineId) {
+    public ResponseEntity<RoundQuotationLine> detail(@PathVariable Long organizationId, @PathVariable Long roundLineId) {
         RoundQuotationLine roundQuotationLine = roundQuotationLineRepository.selectByPrimaryKey(roundLineId);
+        if (roundQuotationLine != null && !Objects.equals(organizationId, roundQuotationLine.getTenantId())) {
+            roundQuotationLine = null;
+        }
         return Results.success(roundQuotationLine);
     }
 
