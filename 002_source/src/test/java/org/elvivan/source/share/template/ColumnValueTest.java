@@ -10,7 +10,8 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * Translations of quotation column components and the values suppliers enter in quotation
- * columns, kept through their own endpoints (tenant 1952).
+ * columns, kept through their own endpoints (tenant 1952); the column values of another tenant are
+ * not shown (tenants 2604, 2605).
  */
 class ColumnValueTest extends ApiTestSupport {
 
@@ -40,5 +41,16 @@ class ColumnValueTest extends ApiTestSupport {
         ObjectNode value = MAPPER.createObjectNode().put("tenantId", TENANT).put("quotationColumnId", 19520001).put("supQuotationColumnValue", "12.5");
         Assertions.assertEquals("13", keep("/v1/sup-quo-column-attrs", "supQuoColumnAttrId", "supQuotationColumnValue", value, "13")
                 .get("supQuotationColumnValue").asText());
+    }
+
+    @Test
+    void theColumnValuesOfAnotherTenantAreNotShown() {
+        for (String[] route : new String[][]{{"sup_quo_column_attr", "sup-quo-column-attrs"}, {"quotation_column_attr", "quotation-column-attrs"}}) {
+            jdbc.update("DELETE FROM ssrc_" + route[0] + " WHERE tenant_id IN (2604, 2605)");
+            jdbc.update("INSERT INTO ssrc_" + route[0] + " (tenant_id, quotation_column_id) VALUES (2604, 2604001), (2605, 2604001)");
+            long other = jdbc.queryForObject("SELECT MAX(" + route[0] + "_id) FROM ssrc_" + route[0] + " WHERE tenant_id = 2605", Long.class);
+            Assertions.assertEquals(1, get("/v1/" + route[1] + "?quotationColumnId=2604001", 2604).get("totalElements").asInt());
+            Assertions.assertNull(get("/v1/" + route[1] + "/" + other, 2604));
+        }
     }
 }

@@ -2,11 +2,14 @@ package org.elvivan.source.share.api.controller.v1;
 
 import io.choerodon.core.domain.Page;
 import io.choerodon.core.iam.ResourceLevel;
+import io.choerodon.core.oauth.DetailsHelper;
 import io.choerodon.mybatis.pagehelper.annotation.SortDefault;
 import io.choerodon.mybatis.pagehelper.domain.PageRequest;
 import io.choerodon.mybatis.pagehelper.domain.Sort;
 import io.choerodon.swagger.annotation.Permission;
 import io.swagger.annotations.ApiOperation;
+
+import java.util.Objects;
 
 import org.hzero.core.base.BaseController;
 import org.hzero.core.util.Results;
@@ -42,6 +45,7 @@ public class QuotationColumnAttrController extends BaseController {
     @GetMapping
     public ResponseEntity<Page<QuotationColumnAttr>> list(QuotationColumnAttr quotationColumnAttr, @ApiIgnore @SortDefault(value = "quotationColumnAttrId",
             direction = Sort.Direction.DESC) PageRequest pageRequest) {
+        quotationColumnAttr.setTenantId(DetailsHelper.getUserDetails().getTenantId());
         Page<QuotationColumnAttr> list = quotationColumnAttrRepository.pageAndSort(pageRequest, quotationColumnAttr);
         return Results.success(list);
     }
@@ -51,6 +55,9 @@ public class QuotationColumnAttrController extends BaseController {
     @GetMapping("/{quotationColumnAttrId}")
     public ResponseEntity<QuotationColumnAttr> detail(@PathVariable Long quotationColumnAttrId) {
         QuotationColumnAttr quotationColumnAttr = quotationColumnAttrRepository.selectByPrimaryKey(quotationColumnAttrId);
+        if (quotationColumnAttr != null && !Objects.equals(DetailsHelper.getUserDetails().getTenantId(), quotationColumnAttr.getTenantId())) {
+            quotationColumnAttr = null;
+        }
         return Results.success(quotationColumnAttr);
     }
 

@@ -2,11 +2,14 @@ package org.elvivan.source.share.api.controller.v1;
 
 import io.choerodon.core.domain.Page;
 import io.choerodon.core.iam.ResourceLevel;
+import io.choerodon.core.oauth.DetailsHelper;
 import io.choerodon.mybatis.pagehelper.annotation.SortDefault;
 import io.choerodon.mybatis.pagehelper.domain.PageRequest;
 import io.choerodon.mybatis.pagehelper.domain.Sort;
 import io.choerodon.swagger.annotation.Permission;
 import io.swagger.annotations.ApiOperation;
+
+import java.util.Objects;
 
 import org.hzero.core.base.BaseController;
 import org.hzero.core.util.Results;
@@ -38,6 +41,7 @@ public class SupQuoColumnAttrController extends BaseController {
     @GetMapping
     public ResponseEntity<Page<SupQuoColumnAttr>> list(SupQuoColumnAttr supQuoColumnAttr, @ApiIgnore @SortDefault(value = "supQuoColumnAttrId",
             direction = Sort.Direction.DESC) PageRequest pageRequest) {
+        supQuoColumnAttr.setTenantId(DetailsHelper.getUserDetails().getTenantId());
         Page<SupQuoColumnAttr> list = supQuoColumnAttrRepository.pageAndSort(pageRequest, supQuoColumnAttr);
         return Results.success(list);
     }
@@ -47,6 +51,9 @@ public class SupQuoColumnAttrController extends BaseController {
     @GetMapping("/{supQuoColumnAttrId}")
     public ResponseEntity<SupQuoColumnAttr> detail(@PathVariable Long supQuoColumnAttrId) {
         SupQuoColumnAttr supQuoColumnAttr = supQuoColumnAttrRepository.selectByPrimaryKey(supQuoColumnAttrId);
+        if (supQuoColumnAttr != null && !Objects.equals(DetailsHelper.getUserDetails().getTenantId(), supQuoColumnAttr.getTenantId())) {
+            supQuoColumnAttr = null;
+        }
         return Results.success(supQuoColumnAttr);
     }
 
