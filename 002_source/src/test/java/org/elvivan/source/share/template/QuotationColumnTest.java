@@ -15,7 +15,8 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 /**
  * A new quotation column gets one attribute per template line when the lines are read, and its
  * translations are only those written through the translation job; each language of a column or
- * component translation is kept, updated and deleted on its own (tenant 1681).
+ * component translation is kept, updated and deleted on its own, and read in the caller's language
+ * when none is asked for (tenant 1681).
  */
 class QuotationColumnTest extends ApiTestSupport {
 
@@ -63,6 +64,8 @@ class QuotationColumnTest extends ApiTestSupport {
             for (String lang : new String[]{"en_US", "zh_CN"}) {
                 post(url, MAPPER.createObjectNode().put(tl[1], 1681901).put("lang", lang).put(tl[2], "name " + lang), TENANT);
             }
+            // no language asked for: the caller's (zh_CN)
+            Assertions.assertEquals("name zh_CN", get(url + "/1681901", TENANT).get(tl[2]).asText());
             ObjectNode zh = (ObjectNode) get(url + "/1681901?lang=zh_CN", TENANT);
             call(HttpMethod.PUT, url, zh.put(tl[2], "名称"), headers(TENANT, 1, "SRM"), 200);
             call(HttpMethod.DELETE, url, MAPPER.createObjectNode().put(tl[1], 1681901).put("lang", "en_US"), headers(TENANT, 1, "SRM"), 200);

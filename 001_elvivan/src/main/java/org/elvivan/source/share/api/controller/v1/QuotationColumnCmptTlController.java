@@ -2,6 +2,7 @@ package org.elvivan.source.share.api.controller.v1;
 
 import io.choerodon.core.domain.Page;
 import io.choerodon.core.iam.ResourceLevel;
+import io.choerodon.core.oauth.DetailsHelper;
 import io.choerodon.mybatis.pagehelper.annotation.SortDefault;
 import io.choerodon.mybatis.pagehelper.domain.PageRequest;
 import io.choerodon.mybatis.pagehelper.domain.Sort;
@@ -47,8 +48,12 @@ public class QuotationColumnCmptTlController extends BaseController {
     @Permission(level = ResourceLevel.ORGANIZATION)
     @GetMapping(value = "/{quotationColumnCmptId}")
     public ResponseEntity<QuotationColumnCmptTl> detail(@PathVariable Long quotationColumnCmptId, QuotationColumnCmptTl quotationColumnCmptTl) {
-        // id and language are the key: the row of the language asked for (lang), or of the id's only language
+        // id and language are the key: the row of the language asked for (lang), or of the id's only language,
+        // or else of the caller's language
         quotationColumnCmptTl.setQuotationColumnCmptId(quotationColumnCmptId);
+        if (quotationColumnCmptTl.getLang() == null && quotationColumnCmptTlRepository.selectCount(quotationColumnCmptTl) > 1) {
+            quotationColumnCmptTl.setLang(DetailsHelper.getUserDetails().getLanguage());
+        }
         quotationColumnCmptTl = quotationColumnCmptTlRepository.selectOne(quotationColumnCmptTl);
         return Results.success(quotationColumnCmptTl);
     }

@@ -2,6 +2,7 @@ package org.elvivan.source.share.api.controller.v1;
 
 import io.choerodon.core.domain.Page;
 import io.choerodon.core.iam.ResourceLevel;
+import io.choerodon.core.oauth.DetailsHelper;
 import io.choerodon.mybatis.pagehelper.annotation.SortDefault;
 import io.choerodon.mybatis.pagehelper.domain.PageRequest;
 import io.choerodon.mybatis.pagehelper.domain.Sort;
@@ -47,8 +48,12 @@ public class QuotationColumnTlController extends BaseController {
     @Permission(level = ResourceLevel.ORGANIZATION)
     @GetMapping(value = "/{quotationColumnId}")
     public ResponseEntity<QuotationColumnTl> detail(@PathVariable Long quotationColumnId, QuotationColumnTl quotationColumnTl) {
-        // id and language are the key: the row of the language asked for (lang), or of the id's only language
+        // id and language are the key: the row of the language asked for (lang), or of the id's only language,
+        // or else of the caller's language
         quotationColumnTl.setQuotationColumnId(quotationColumnId);
+        if (quotationColumnTl.getLang() == null && quotationColumnTlRepository.selectCount(quotationColumnTl) > 1) {
+            quotationColumnTl.setLang(DetailsHelper.getUserDetails().getLanguage());
+        }
         quotationColumnTl = quotationColumnTlRepository.selectOne(quotationColumnTl);
         return Results.success(quotationColumnTl);
     }
