@@ -70,6 +70,9 @@ class RfxLinesTest extends ApiTestSupport {
         JsonNode lov = get(BASE + "/suppliers/lovForSupplier?templateId=1320001&companyId=1320001&supplierCompanyName=Supplier", T);
         assertEquals(1, lov.get("totalElements").asInt());
         assertEquals("S1321", lov.get("content").get(0).get("supplierCompanyNum").asText());
+        // the second page of one row holds the second partner alone
+        JsonNode second = get(BASE + "/suppliers/lovForSupplier?templateId=1320001&companyId=1320001&page=1&size=1", T).get("content");
+        assertEquals("1 S1322", second.size() + " " + second.get(0).get("supplierCompanyNum").asText());
     }
 
     @Test

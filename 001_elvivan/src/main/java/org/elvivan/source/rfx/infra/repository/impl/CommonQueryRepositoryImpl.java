@@ -159,15 +159,23 @@ public class CommonQueryRepositoryImpl implements CommonQueryRepository {
                 // categories, in line order; lines giving companies 1, 2, 3 against
                 // chosen-category companies 2, 3, 4 yields 2, 3.
                 List<SourceLineSupplierDTO> inteSupplier = lineSupplier.stream().filter(s -> supCompanyIds.contains(s.getSupplierCompanyId())).collect(Collectors.toList());
-                // The total is the list size and page and size only label the result; the whole
-                // list is returned, not one slice.
-                return new Page<>(inteSupplier, new PageInfo(pageRequest.getPage(), pageRequest.getSize()), inteSupplier.size());
+                // The total is the list size and the page holds the requested slice of it.
+                int size = pageRequest.getSize() <= 0 ? Math.max(inteSupplier.size(), 1) : pageRequest.getSize();
+                int from = Math.min(pageRequest.getPage() * size, inteSupplier.size());
+                int to = Math.min(from + size, inteSupplier.size());
+                return new Page<>(new ArrayList<>(inteSupplier.subList(from, to)), new PageInfo(pageRequest.getPage(), size), inteSupplier.size());
             }
-            return new Page<>(lineSupplier, new PageInfo(pageRequest.getPage(), pageRequest.getSize()), lineSupplier.size());
+            int size = pageRequest.getSize() <= 0 ? Math.max(lineSupplier.size(), 1) : pageRequest.getSize();
+            int from = Math.min(pageRequest.getPage() * size, lineSupplier.size());
+            int to = Math.min(from + size, lineSupplier.size());
+            return new Page<>(new ArrayList<>(lineSupplier.subList(from, to)), new PageInfo(pageRequest.getPage(), size), lineSupplier.size());
         }
         // Unrestricted path: only the chosen-category ids, if any were set, narrow this query.
         List<SourceLineSupplierDTO> cateSupplier = commonQueryMapper.lovForSupplier(sourceLineSupplierQueryDTO);
-        return new Page<>(cateSupplier, new PageInfo(pageRequest.getPage(), pageRequest.getSize()), cateSupplier.size());
+        int size = pageRequest.getSize() <= 0 ? Math.max(cateSupplier.size(), 1) : pageRequest.getSize();
+        int from = Math.min(pageRequest.getPage() * size, cateSupplier.size());
+        int to = Math.min(from + size, cateSupplier.size());
+        return new Page<>(new ArrayList<>(cateSupplier.subList(from, to)), new PageInfo(pageRequest.getPage(), size), cateSupplier.size());
     }
 
     @Override
