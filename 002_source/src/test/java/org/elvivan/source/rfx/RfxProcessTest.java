@@ -47,10 +47,12 @@ class RfxProcessTest extends ApiTestSupport {
         // the buyer names the opener, with a password, on the sourcing team
         call(HttpMethod.POST, BASE + "/members/" + rfxHeaderId, RfxHeaderTest.map("[{'rfxRole':'OPENED_BY','userId':1340,"
                 + "'passwordFlag':1,'openedFlag':0,'sendFlag':0}]"), headers(T, 1L, "SRM"), 200);
-        call(HttpMethod.GET, BASE + "/" + rfxHeaderId + "/password", null, opener, 200);
+        JsonNode shown = call(HttpMethod.GET, BASE + "/" + rfxHeaderId + "/password", null, opener, 200);
         String password = jdbc.queryForObject("SELECT JSON_VALUE(send_args, '$.password') FROM stub_message WHERE tenant_id = 1340"
                 + " AND template_code LIKE 'SSRC.RFX_PASSWORD%' AND send_args LIKE CONCAT('%\"rfxHeaderId\":\"', ?, '\"%')"
                 + " ORDER BY message_id DESC LIMIT 1", String.class, rfxHeaderId);
+        // the opener is shown the same password as the message carries
+        assertEquals(password, shown.get("openPassword").asText());
         JsonNode other = call(HttpMethod.GET, BASE + "/" + rfxHeaderId + "/password", null, headers(T, 1341L, "SRM"), 200);
         assertEquals("user.is.not.opener.error", other.get("code").asText());
 

@@ -2,6 +2,7 @@ package org.elvivan.source.rfx.app.service;
 
 import java.util.List;
 
+import org.elvivan.source.rfx.api.dto.PasswordDTO;
 import org.elvivan.source.rfx.api.dto.SourceOpenPasswordDTO;
 import org.elvivan.source.rfx.domain.entity.RfxMember;
 
@@ -22,8 +23,9 @@ public interface SourceOpenPasswordService {
      * 创建密码
      *
      * @param rfxHeaderId -
+     * @return 开标密码
      */
-    void getPassword(Long rfxHeaderId);
+    PasswordDTO getPassword(Long rfxHeaderId);
 
     /**
      * 校验密码

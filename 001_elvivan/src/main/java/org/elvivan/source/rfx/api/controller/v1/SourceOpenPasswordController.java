@@ -44,8 +44,7 @@ public class SourceOpenPasswordController extends BaseController {
     @Permission(level = ResourceLevel.ORGANIZATION)
     @GetMapping(value = "/v1/{organizationId}/rfx/{rfxHeaderId}/password")
     public ResponseEntity<PasswordDTO> password(@PathVariable("rfxHeaderId") Long headerId) {
-        sourceOpenPasswordService.getPassword(headerId);
-        return Results.success();
+        return Results.success(sourceOpenPasswordService.getPassword(headerId));
     }
 
     @ApiOperation(value = "初审或核价开始")

@@ -93,7 +93,7 @@ public class SourceOpenPasswordServiceImpl implements SourceOpenPasswordService 
     }
 
     @Override
-    public void getPassword(Long headerId) {
+    public PasswordDTO getPassword(Long headerId) {
         SourceOpenPassword temp = new SourceOpenPassword();
         temp.setSourceHeaderId(headerId);
         temp.setOpenUserId(DetailsHelper.getUserDetails().getUserId());
@@ -124,6 +124,7 @@ public class SourceOpenPasswordServiceImpl implements SourceOpenPasswordService 
 
         messageHelper.sendMessage(
                 new SpfmMessageSender(rfxHeader.getTenantId(), "SSRC.RFX_PASSWORD",paramMap));
+        return passwordDTO;
     }
 
     @Override
