@@ -1,7 +1,7 @@
 /*
  * Static price helpers that convert between tax-included and net unit prices at ten decimal
- * places, and render ratios as two-decimal percent strings through one shared DecimalFormat. Tax
- * rates are whole percentages, so 13 means 13%.
+ * places, and render ratios as two-decimal percent strings through one DecimalFormat per thread.
+ * Tax rates are whole percentages, so 13 means 13%.
  */
 package org.elvivan.source.rfx.infra.util;
 
@@ -21,7 +21,7 @@ public class CalculatedAmountUtil {
     private static final String DECIMAL_FORMAT_STYLE = "0.00%";
 
     private static final String NEGATIVE_SIGN = "-";
-    private static final DecimalFormat DECIMAL_FORMAT = new DecimalFormat(DECIMAL_FORMAT_STYLE);
+    private static final ThreadLocal<DecimalFormat> DECIMAL_FORMAT = ThreadLocal.withInitial(() -> new DecimalFormat(DECIMAL_FORMAT_STYLE));
 
     private CalculatedAmountUtil() {
     }
@@ -81,7 +81,7 @@ public class CalculatedAmountUtil {
         // infinity: 1 and 3 give 0.3334, which prints as 33.34%.
         double result = divisor.divide(dividend, 4, BigDecimal.ROUND_CEILING).doubleValue();
 
-        return DECIMAL_FORMAT.format(result);
+        return DECIMAL_FORMAT.get().format(result);
     }
 
     /**
@@ -110,9 +110,9 @@ public class CalculatedAmountUtil {
         double result = validPrice.subtract(prePrice).divide(prePrice, 4, BigDecimal.ROUND_CEILING).doubleValue();
         if (result < 0) {
             result = Math.abs(result);
-            return NEGATIVE_SIGN + DECIMAL_FORMAT.format(result);
+            return NEGATIVE_SIGN + DECIMAL_FORMAT.get().format(result);
         } else {
-            return DECIMAL_FORMAT.format(result);
+            return DECIMAL_FORMAT.get().format(result);
         }
     }
 }
