@@ -35,7 +35,7 @@ public class CalculatedAmountUtil {
      */
     public static BigDecimal calculatedNetPrice(BigDecimal taxIncludePrice, BigDecimal taxRate) {
 
-        if (taxIncludePrice == null) {
+        if (taxIncludePrice == null || taxRate == null) {
             return new BigDecimal(0);
         }
 
