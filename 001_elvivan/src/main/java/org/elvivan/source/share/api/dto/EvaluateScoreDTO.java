@@ -194,13 +194,12 @@ public class EvaluateScoreDTO {
 
     private BigDecimal maxScore;
 
-    private String indicateType;
-
     /**
-     * The lookup annotation names SSRC.INDICATE_TYPE and sets its meaning target to this same
-     * field; indicateType above carries no annotation.
+     * The code is looked up in SSRC.INDICATE_TYPE, and its text goes into indicateTypeMeaning.
      */
     @LovValue(value = "SSRC.INDICATE_TYPE", meaningField = "indicateTypeMeaning")
+    private String indicateType;
+
     private String indicateTypeMeaning;
     /**
      * Filled by the three-argument constructor as a supplier's total across indicators.
