@@ -130,6 +130,21 @@ class EvaluateScoringTest extends ApiTestSupport {
     }
 
     @Test
+    void anIndicatorSwitchedInTheListReplacesItsSecondLevelIndicators() throws Exception {
+        jdbc.update("INSERT INTO ssrc_source_template (tenant_id, template_num, open_bid_order) VALUES (2640, 'T26', 'SYNC')");
+        jdbc.update("INSERT INTO ssrc_rfx_header (tenant_id, rfx_num, rfx_title, rfx_status, template_id) SELECT 2640, 'RFX-26', 'Pipes', 'NEW',"
+                + " MAX(template_id) FROM ssrc_source_template WHERE tenant_id = 2640");
+        String indic = "{\"sourceHeaderId\":" + jdbc.queryForObject("SELECT MAX(rfx_header_id) FROM ssrc_rfx_header WHERE tenant_id = 2640", Long.class)
+                + ",\"tenantId\":2640,\"sourceFrom\":\"RFX\",\"bidRuleType\":\"WEIGHT\",\"team\":\"BUSINESS\",\"indicateCode\":\"Q\",\"indicateName\":\"Quality\","
+                + "\"indicateType\":\"SCORE\",\"detailEnabledFlag\":1,";
+        long id = post("/v1/2640/evaluate-indics/two", json(indic + "\"scoreIndicateList\":[{\"indicateCode\":\"A\",\"indicateName\":\"Old\"}]}"), 2640)
+                .get("evaluateIndicId").asLong();
+        JsonNode saved = post("/v1/2640/evaluate-indics/two", json(indic + "\"evaluateIndicId\":" + id + ",\"objectVersionNumber\":1,\"lovChangeFlag\":1,"
+                + "\"scoreIndicateList\":[{\"indicateCode\":\"B\",\"indicateName\":\"New\"}]}"), 2640);
+        assertEquals("[New]", saved.get("scoreIndicateList").findValuesAsText("indicateName").toString(), saved.toString());
+    }
+
+    @Test
     void theSheetOfAnInquiryWithoutSupplierRowsIsEmpty() {
         jdbc.update("INSERT INTO ssrc_rfx_header (tenant_id, rfx_num, rfx_title, rfx_status) VALUES (2543, 'RFX-E25', 'Nuts', 'RFX_EVALUATION_PENDING')");
         long rfx = jdbc.queryForObject("SELECT MAX(rfx_header_id) FROM ssrc_rfx_header WHERE tenant_id = 2543", Long.class);

@@ -159,7 +159,7 @@ public class EvaluateIndicServiceImpl implements EvaluateIndicService {
                 twoScoreIndicate.setIndicateId(null);
             });
         }
-        if (BaseConstants.Flag.YES.equals(evaluateIndicate)) {
+        if (BaseConstants.Flag.YES.equals(evaluateIndicate.getLovChangeFlag())) {
             List<ScoreIndic> scoreIndicateListDB = scoreIndicRepository.queryScoreIndicateList(tenantId, new ScoreIndicDTO(evaluateIndicate.getEvaluateIndicId(), "TWO", "MANUAL"));
             if (CollectionUtils.isNotEmpty(scoreIndicateListDB)) {
                 scoreIndicRepository.batchDelete(scoreIndicateListDB);
