@@ -10,7 +10,7 @@ import org.junit.jupiter.api.Test;
 import com.fasterxml.jackson.databind.JsonNode;
 
 /**
- * Deposits recorded for the invited suppliers of an RFx with a bid bond (tenant 1650).
+ * Deposits recorded for the invited suppliers of an RFx with a bid bond (tenants 1650 and 2641).
  */
 class ExpensesHeaderTest extends ApiTestSupport {
 
@@ -42,5 +42,20 @@ class ExpensesHeaderTest extends ApiTestSupport {
         Assertions.assertEquals(500.0, suppliers.get(0).get("expensesAmount").asDouble());
         Assertions.assertEquals("DEPOSIT", suppliers.get(0).get("expensesType").asText());
         Assertions.assertTrue(suppliers.get(1).get("expensesAmount").isNull());
+    }
+
+    @Test
+    void aSupplierMarkedNoPayHasNothingPaid() {
+        jdbc.update("DELETE FROM ssrc_expenses_header WHERE tenant_id = 2641");
+        jdbc.update("INSERT INTO ssrc_rfx_header (tenant_id, rfx_num, rfx_title, rfx_status, company_id, bid_bond) VALUES (2641, 'H3-NOPAY', 'No pay', 'IN_QUOTATION', 26412, 500)");
+        Map<String, Object> noPay = new HashMap<>();
+        noPay.put("supplierCompanyId", 26411);
+        noPay.put("supplierTenantId", 2642);
+        noPay.put("sourceId", jdbc.queryForObject("SELECT MAX(rfx_header_id) FROM ssrc_rfx_header WHERE tenant_id = 2641", Long.class));
+        noPay.put("sourceType", "RFX");
+        noPay.put("expensesAmount", 500);
+        noPay.put("expenseStatus", "NO_PAY");
+        post("/v1/2641/expenses-headers", noPay, 2641);
+        Assertions.assertEquals(0.0, jdbc.queryForObject("SELECT expenses_amount FROM ssrc_expenses_header WHERE tenant_id = 2641", Double.class));
     }
 }

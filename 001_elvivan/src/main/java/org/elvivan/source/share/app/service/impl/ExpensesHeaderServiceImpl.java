@@ -87,7 +87,7 @@ public class ExpensesHeaderServiceImpl implements ExpensesHeaderService {
     }
 
     /**
-     * 根据单据关系表信息进行表头的新增、更新, 新增表头时直接维护历史费用为当前费用
+     * 根据单据关系表信息进行表头的新增、更新, 新增表头时已缴费则直接维护历史费用为当前费用
      *
      * @param expensesRelDocDTO expensesRelDocDTO
      * @return expensesHeader
@@ -134,8 +134,9 @@ public class ExpensesHeaderServiceImpl implements ExpensesHeaderService {
                     "expensesAmount", "expensesBalanceAmount");
             return expensesHeader;
         } else {
-            // 首次保存为已缴费时，直接赋值历史费用（即当前历史费用）和结余费用
-            ExpensesHeader insertExpensesHeader = new ExpensesHeader(expensesRelDocDTO.getCompanyId(), expensesRelDocDTO.getSupplierCompanyId(), expensesRelDocDTO.getTenantId(), expensesRelDocDTO.getSupplierTenantId(), "DEPOSIT", expensesRelDocDTO.getExpensesAmount());
+            // 首次保存时新建表头：为已缴费(PAY)时直接赋值历史费用（即当前历史费用），其余状态为零；结余费用为零
+            ExpensesHeader insertExpensesHeader = new ExpensesHeader(expensesRelDocDTO.getCompanyId(), expensesRelDocDTO.getSupplierCompanyId(), expensesRelDocDTO.getTenantId(), expensesRelDocDTO.getSupplierTenantId(), "DEPOSIT",
+                    "PAY".equals(expensesRelDocDTO.getExpenseStatus()) ? expensesRelDocDTO.getExpensesAmount() : null);
             // 生成保证金单号
             insertExpensesHeader.setExpensesNum(codeRuleBuilder.generateCode("SSRC.EXPENSES_NUM", null));
             expensesHeaderRepository.insertSelective(insertExpensesHeader);
