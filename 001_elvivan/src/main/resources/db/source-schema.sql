@@ -2274,7 +2274,7 @@ CREATE TABLE IF NOT EXISTS ssrc_score_indic_tl (
     object_version_number BIGINT NOT NULL DEFAULT 1,
     indicate_id BIGINT NOT NULL AUTO_INCREMENT,
     lang VARCHAR(240),
-    indicate_name BIGINT,
+    indicate_name TEXT,
     PRIMARY KEY (indicate_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 

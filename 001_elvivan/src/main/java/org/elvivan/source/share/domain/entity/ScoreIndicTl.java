@@ -44,7 +44,7 @@ public class ScoreIndicTl extends AuditDomain {
 
     @ApiModelProperty(value = "评分要素名称", required = true)
     @NotNull
-    private Long indicateName;
+    private String indicateName;
 
     /**
      * @return 评分要素ID
@@ -68,11 +68,11 @@ public class ScoreIndicTl extends AuditDomain {
         this.lang = lang;
     }
 
-    public Long getIndicateName() {
+    public String getIndicateName() {
         return indicateName;
     }
 
-    public void setIndicateName(Long indicateName) {
+    public void setIndicateName(String indicateName) {
         this.indicateName = indicateName;
     }
 }
